@@ -1,0 +1,33 @@
+package epic.mychart.android.library.customviews;
+
+import android.widget.Toast;
+
+import com.brivitra.patientengagement.core.utilities.ToastUtil;
+
+import epic.mychart.android.library.R;
+import epic.mychart.android.library.utilities.FileDownloader;
+
+/**
+ * Download listener for Video files.
+ */
+class VideoDownloadListener implements FileDownloader.FileDownloadListener {
+    /**
+     * Only the success path lets the activity report the document access.
+     */
+    final VideoPlayerActivity activity;
+
+    VideoDownloadListener(VideoPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        // A failed save shows a short error toast and reports nothing.
+        ToastUtil.makeErrorToast(activity, R.string.wp_file_download_error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.reportDocumentAccess();
+    }
+}

@@ -1,0 +1,11 @@
+package epic.mychart.android.library.location;
+
+import android.content.DialogInterface;
+
+final class MonitorDialogDismissListener  implements DialogInterface.OnDismissListener{
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Cleared on every dismiss, including one after a cancel.
+        ArrivalNotificationManager.suppressDialogs = false;
+    }
+}

@@ -1,0 +1,7 @@
+package epic.mychart.android.library.testresults;
+
+/**
+ * Has no members and holds no state.
+ */
+class TestResultsPlaceholder {
+}
