@@ -3,9 +3,9 @@ package com.brivitra.patientengagement.core.webservice.processor;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.a.b.E;
-import b.a.b.q;
-import b.a.b.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 
 import com.brivitra.patientengagement.core.session.UserContext;
 import com.brivitra.patientengagement.core.utilities.GsonUtil;
@@ -74,13 +74,13 @@ public class MyChartJsonResponseProcessor<T> implements IWebResponseProcessor<T>
             mainHandler.post(myRunnable);
         }
 
-        q gson = GsonUtil.getGson();
+        Gson gson = GsonUtil.getGson();
         BufferedReader stringInput = new BufferedReader(new InputStreamReader(inputStream));
         try {
             // A failure from parsing is wrapped below as ResponseParsingError, so callers see one
             // exception type.
-            return gson.a(stringInput, responseType);
-        } catch (E | x e) {
+            return gson.fromJson(stringInput, responseType);
+        } catch (JsonSyntaxException | JsonIOException e) {
             throw new WebServiceFailedException(WebServiceExceptionType.ResponseParsingError, e);
         } finally {
             // The reader is closed whether parsing succeeds or fails. A close error is only

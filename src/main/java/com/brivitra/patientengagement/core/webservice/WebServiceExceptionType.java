@@ -1,0 +1,6 @@
+package com.brivitra.patientengagement.core.webservice;
+
+public enum WebServiceExceptionType {
+    ResponseParsingError,
+    NetworkError
+}

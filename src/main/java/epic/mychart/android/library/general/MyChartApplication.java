@@ -1,0 +1,17 @@
+package epic.mychart.android.library.general;
+
+import android.app.Application;
+
+import epic.mychart.android.library.utilities.PreferenceHelper;
+
+/**
+ * The app's start: sets up what the code reaches statically.
+ */
+public class MyChartApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PreferenceHelper.init(this);
+    }
+}

@@ -1,0 +1,75 @@
+package epic.mychart.android.library.springboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import epic.mychart.android.library.R;
+import epic.mychart.android.library.api.user.WPAPIUserManager;
+import epic.mychart.android.library.customobjects.ServiceError;
+import epic.mychart.android.library.prelogin.SignIn;
+import epic.mychart.android.library.utilities.FeatureToggles;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen: signs in, then lists the features the current patient may open.
+ */
+public class SpringboardActivity extends AppCompatActivity implements SignIn.Listener {
+
+    final List<SpringboardItem> items = new ArrayList<>();
+    ListView listView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        listView = new ListView(this);
+        listView.setId(R.id.wp_springboard_list);
+        setContentView(listView);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = makeIntent(items.get(position));
+            if (intent != null) {
+                startActivity(intent);
+            }
+        });
+        if (WPAPIUserManager.getAuthenticationStatus() == WPAPIUserManager.AuthenticationStatus.FULLY_AUTHENTICATED) {
+            onSignedIn();
+        } else {
+            SignIn.signIn(this, this);
+        }
+    }
+
+    @Override
+    public void onSignedIn() {
+        items.clear();
+        List<String> names = new ArrayList<>();
+        for (SpringboardItem item : SpringboardItem.values()) {
+            if (item.isAvailableFor(FeatureToggles.getCurrentPatient())) {
+                items.add(item);
+                names.add(item.getName(this));
+            }
+        }
+        setTitle(FeatureToggles.getCurrentPatient().getName());
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    }
+
+    @Override
+    public void onSignInFailed(ServiceError error) {
+        Toast.makeText(this, getString(R.string.wp_generic_servererror), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The screen an entry opens.
+     */
+    Intent makeIntent(SpringboardItem item) {
+        switch (item) {
+            default:
+                return null;
+        }
+    }
+}

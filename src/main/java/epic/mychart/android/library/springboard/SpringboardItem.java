@@ -1,0 +1,42 @@
+package epic.mychart.android.library.springboard;
+
+import android.content.Context;
+
+import epic.mychart.android.library.R;
+import epic.mychart.android.library.general.PatientAccess;
+
+/**
+ * The features the home screen offers, each with its name and the security points that open it.
+ */
+public enum SpringboardItem {
+    LETTERS(R.string.wp_springboard_letters, "LETTERS"),
+    DOCUMENT_CENTER(R.string.wp_springboard_document_center, "DOCUMENTCENTER");
+
+    private final int nameResource;
+    private final String[] securityPoints;
+
+    SpringboardItem(int nameResource, String... securityPoints) {
+        this.nameResource = nameResource;
+        this.securityPoints = securityPoints;
+    }
+
+    public String getName(Context context) {
+        return context.getString(nameResource);
+    }
+
+    public String[] getSecurityPointStrings() {
+        return securityPoints;
+    }
+
+    /**
+     * Whether the patient holds any of this item's security points.
+     */
+    public boolean isAvailableFor(PatientAccess patient) {
+        for (String point : securityPoints) {
+            if (patient.hasSecurityPoint(point)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
