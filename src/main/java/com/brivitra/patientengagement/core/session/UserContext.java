@@ -1,11 +1,16 @@
 package com.brivitra.patientengagement.core.session;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collections;
 import java.util.List;
 
 /**
- * A signed-in user of an organization, with the token the server last handed out.
+ * A signed-in user of an organization, with the token the server last handed out. Intents carry
+ * it.
  */
-public class UserContext extends OrganizationContext {
+public class UserContext extends OrganizationContext implements Parcelable {
 
     private final List<User> users;
     private final TokenHandler tokenHandler = new TokenHandler(this);
@@ -32,4 +37,40 @@ public class UserContext extends OrganizationContext {
     public String getToken() {
         return token;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        Organization organization = getOrganization();
+        dest.writeString(organization.getIdentifier());
+        dest.writeString(organization.getName());
+        dest.writeInt(organization.getPrimaryColor());
+        dest.writeInt(organization.getBackgroundColor());
+        dest.writeInt(organization.getBrandedColor(IPETheme.BrandedColor.BRAND_BACKGROUND));
+        dest.writeString(getUser().getIdentifier());
+        dest.writeString(getUser().getName());
+        dest.writeString(token);
+    }
+
+    static UserContext read(Parcel in) {
+        Organization organization = new Organization(in.readString(), in.readString(), in.readInt(), in.readInt(), in.readInt());
+        User user = new User(in.readString(), in.readString());
+        return new UserContext(organization, Collections.singletonList(user), in.readString());
+    }
+
+    public static final Creator<UserContext> CREATOR = new Creator<UserContext>() {
+        @Override
+        public UserContext createFromParcel(Parcel in) {
+            return read(in);
+        }
+
+        @Override
+        public UserContext[] newArray(int size) {
+            return new UserContext[size];
+        }
+    };
 }

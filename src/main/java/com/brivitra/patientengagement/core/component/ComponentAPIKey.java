@@ -1,0 +1,5 @@
+package com.brivitra.patientengagement.core.component;
+
+public enum ComponentAPIKey {
+    DeepLinkManager
+}

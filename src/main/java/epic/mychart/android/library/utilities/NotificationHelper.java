@@ -1,0 +1,38 @@
+package epic.mychart.android.library.utilities;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import epic.mychart.android.library.R;
+
+/**
+ * The app's notifications.
+ */
+public class NotificationHelper {
+
+    static final String CHANNEL_ID = "wp_general";
+
+    /**
+     * Shows a notification that opens the intent's activity when tapped.
+     */
+    public static void showNotification(Context context, String title, String message, int id, Intent intent, int pendingIntentFlags) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, pendingIntentFlags | PendingIntent.FLAG_IMMUTABLE);
+        manager.notify(id, new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(R.mipmap.branding_launcher_icon)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .build());
+    }
+}
