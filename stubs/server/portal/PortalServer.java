@@ -138,6 +138,10 @@ public final class PortalServer {
 
     static {
         ROUTES.put("Authentication/SignIn", PortalServer::signIn);
+        WebContentRoutes.register();
+        MedicationRoutes.register();
+        EducationRoutes.register();
+        CovidRoutes.register();
     }
 
     private final HttpServer server;

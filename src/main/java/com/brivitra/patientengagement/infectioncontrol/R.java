@@ -249,4 +249,68 @@ public final class R {
         public static final int wp_webview_not_supported = 2131823333;
 
     }
+
+    /**
+     * The view ids of this package's layouts. aapt numbers nothing here: public.xml pins each
+     * name to the value below (type 0x07, entries from 0x0F00 up, clear of the ids aapt numbers
+     * itself).
+     */
+    public static final class id {
+        private id() {
+        }
+
+        public static final int wp_covid_resource_link_icon = 0x7f070f00;
+        public static final int wp_covid_resource_link_textview = 0x7f070f01;
+        public static final int wp_covid_status_card_patient_dob = 0x7f070f02;
+        public static final int wp_covid_status_card_patient_name = 0x7f070f03;
+        public static final int wp_covid_status_card_patient_photo = 0x7f070f04;
+        public static final int wp_covid_status_card_test_result_icon = 0x7f070f05;
+        public static final int wp_covid_status_card_test_result_root = 0x7f070f06;
+        public static final int wp_covid_status_card_test_result_status_subtext = 0x7f070f07;
+        public static final int wp_covid_status_card_test_result_status_text = 0x7f070f08;
+        public static final int wp_covid_status_content_root = 0x7f070f09;
+        public static final int wp_covid_status_errortext = 0x7f070f0a;
+        public static final int wp_covid_status_hx_results = 0x7f070f0b;
+        public static final int wp_covid_status_hx_results_full_list_link = 0x7f070f0c;
+        public static final int wp_covid_status_hx_results_header = 0x7f070f0d;
+        public static final int wp_covid_status_hx_results_list = 0x7f070f0e;
+        public static final int wp_covid_status_loadingview = 0x7f070f0f;
+        public static final int wp_covid_status_resources_list = 0x7f070f10;
+        public static final int wp_covid_status_resources_list_header = 0x7f070f11;
+        public static final int wp_covid_status_view_history_link = 0x7f070f12;
+        public static final int wp_covid_status_view_history_link_image = 0x7f070f13;
+        public static final int wp_covid_status_view_history_link_text = 0x7f070f14;
+    }
+
+    /**
+     * This package's layouts, pinned the same way (type 0x03).
+     */
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int covid_resource_link = 0x7f030f00;
+        public static final int covid_status_fragment = 0x7f030f01;
+        public static final int covid_status_history_fragment = 0x7f030f02;
+    }
+
+    /**
+     * The plural the first commit's R$plurals names, with the same value.
+     */
+    public static final class plurals {
+        private plurals() {
+        }
+
+        public static final int wp_infection_control_covid_test_status_daysago = 0x7f0f0051;
+    }
+
+    /**
+     * This package's colours, pinned the same way (type 0x09).
+     */
+    public static final class color {
+        private color() {
+        }
+
+        public static final int wp_Grey69 = 0x7f090f00;
+    }
 }

@@ -39,14 +39,14 @@ public class WebDocumentCenterActivity extends JavaScriptWebViewActivity {
     Context context;
 
     @Override
-    protected void onInit(Intent intent) {
-        pageType = 1;
-        titleText = SpringboardItem.DOCUMENT_CENTER.getName(this);
+    protected void initFromIntent(Intent intent) {
+        pageMode = 1;
+        pageTitle = SpringboardItem.DOCUMENT_CENTER.getName(this);
         loadingContainer = findViewById(R.id.Loading_Container);
 
         context = this;
 
-        loadWebPage("documentcenter", (List) null, true);
+        loadWebApp("documentcenter", (List) null, true);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class WebDocumentCenterActivity extends JavaScriptWebViewActivity {
     }
 
     @Override
-    protected void updateTitle() {
-        setTitle(titleText);
+    protected void setupTitle() {
+        setTitle(pageTitle);
     }
 
     @Override

@@ -2,6 +2,9 @@ package epic.mychart.android.library.general;
 
 import android.app.Application;
 
+import com.brivitra.patientengagement.core.component.ComponentAPIKey;
+import com.brivitra.patientengagement.core.component.ComponentAPIProvider;
+
 import epic.mychart.android.library.utilities.PreferenceHelper;
 
 /**
@@ -13,5 +16,6 @@ public class MyChartApplication extends Application {
     public void onCreate() {
         super.onCreate();
         PreferenceHelper.init(this);
+        ComponentAPIProvider.getInstance().register(ComponentAPIKey.DeepLinkManager, new DeepLinkManager());
     }
 }

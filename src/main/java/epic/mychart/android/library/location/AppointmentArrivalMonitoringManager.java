@@ -221,7 +221,7 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
     private static void scheduleAlarm(Context context, MonitoredArrivalAppointment appointment) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC_WAKEUP fires at the wall-clock alarm time and wakes the device if it is asleep.
-        am.setExact(AlarmManager.RTC_WAKEUP, appointment.getAlarmTime(), getAlarmPendingIntent(context, appointment));
+        am.setExact(AlarmManager.RTC_WAKEUP, appointment.getArrivalWindowBeginMillis(), getAlarmPendingIntent(context, appointment));
     }
 
     /**
@@ -262,7 +262,7 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
         if (!StringUtils.isNullOrEmpty((CharSequence) apptId)) {
             MonitoredArrivalAppointment alarm = new MonitoredArrivalAppointment(apptId);
             // An appointment whose end time has passed starts nothing.
-            if( alarm.getEndTime() >= System.currentTimeMillis()) {
+            if( alarm.getAppointmentStartMillis() >= System.currentTimeMillis()) {
                 Intent i = new Intent(context, AppointmentArrivalService.class);
                 i.putExtra("appt", apptId);
                 // From Android O, a background app must use startForegroundService, and the
@@ -323,7 +323,7 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
 
         // No snooze is set if the appointment ends within the next two minutes, and the snoozed
         // flag then stays unchanged.
-        if (appointment.getEndTime() >= millis) {
+        if (appointment.getAppointmentStartMillis() >= millis) {
             // Set up snoozeAlarm to wake the phone after two minutes.
             appointment.setSnoozed(true);
             AlarmManager snoozeManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

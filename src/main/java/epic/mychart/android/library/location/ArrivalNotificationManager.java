@@ -143,7 +143,7 @@ public final class ArrivalNotificationManager {
      * the user is not fully authenticated.
      */
     private static void resetAfterError(Context context) {
-        AppointmentArrivalMonitoringManager.resetMonitoredAppointment(context);
+        AppointmentArrivalMonitoringManager.restartCurrentMonitoring(context);
         finishUpdate(context, null);
         boolean fullyAuthenticated = WPAPIUserManager.getAuthenticationStatus() == WPAPIUserManager.AuthenticationStatus.FULLY_AUTHENTICATED;
         if (!fullyAuthenticated) {
@@ -230,7 +230,7 @@ public final class ArrivalNotificationManager {
      * is launched only from an Activity that has not completed setup.
      */
     public static void startArrivalMonitoring(Context context, Appointment apt, int patientIndex) {
-        AppointmentArrivalMonitoringManager.resetMonitoredAppointment(context);
+        AppointmentArrivalMonitoringManager.restartCurrentMonitoring(context);
         if (apt == null) {
             finishUpdate(context, null);
             return;
@@ -255,7 +255,7 @@ public final class ArrivalNotificationManager {
         if (monitoredAppt == null) {
             return;
         }
-        AppointmentArrivalMonitoringManager.recordArrival(context, monitoredAppt);
+        AppointmentArrivalMonitoringManager.stopMonitoring(context, monitoredAppt);
         notifyArrival(context, monitoredAppt);
     }
 
@@ -297,14 +297,14 @@ public final class ArrivalNotificationManager {
         }
         // No patients: the stored appointment is reported unchanged.
         if (FeatureToggles.getPatientCount() == 0) {
-            finishUpdate(context, AppointmentArrivalMonitoringManager.getMonitoredAppointment(context));
+            finishUpdate(context, AppointmentArrivalMonitoringManager.getCurrentAppointment(context));
             return;
         }
         // When access is not allowed, the current appointment is reported and monitoring is
         // stopped.
         if (WPAPIAppointmentLocationManager.accessResultForAppointmentMonitoring(context) != WPAccessResult.ACCESS_ALLOWED) {
-            finishUpdate(context, AppointmentArrivalMonitoringManager.getMonitoredAppointment(context));
-            AppointmentArrivalMonitoringManager.stopMonitoring(context);
+            finishUpdate(context, AppointmentArrivalMonitoringManager.getCurrentAppointment(context));
+            AppointmentArrivalMonitoringManager.stopAllMonitoring(context);
             return;
         }
         if (monitoredAppointment != null) {
@@ -336,8 +336,8 @@ public final class ArrivalNotificationManager {
     /**
      * Adds the id to the persisted blacklist, then refreshes so another appointment is chosen.
      */
-    private static void blacklistAppointment(Context context, String appointmentId) {
-        AppointmentArrivalMonitoringManager.stopMonitoring(context);
+    static void blacklistAppointment(Context context, String appointmentId) {
+        AppointmentArrivalMonitoringManager.stopAllMonitoring(context);
         Set<String> blacklist = PreferenceHelper.getStringSet("wp_arrival_blacklist");
         blacklist.add(appointmentId);
         PreferenceHelper.putStringSet("wp_arrival_blacklist", blacklist);
@@ -349,7 +349,7 @@ public final class ArrivalNotificationManager {
      * patient 0's first eligible appointment starts at 9:00 and patient 1's at 8:30, so patient
      * 1's is monitored. On equal start times, the patient visited first is kept.
      */
-    private static void notifyEarliestAppointment(Context context, Map<Integer, ArrayList<Appointment>> appointmentsMap) {
+    static void notifyEarliestAppointment(Context context, Map<Integer, ArrayList<Appointment>> appointmentsMap) {
         Set<String> blacklist = PreferenceHelper.getStringSet("wp_arrival_blacklist");
         Set<String> returnedAppointments = new HashSet<>();
         Appointment nextStartAppt = null;
@@ -358,8 +358,8 @@ public final class ArrivalNotificationManager {
         int nextStartAppointmentPatientIndex = -1;
         for (Integer patientIndex : appointmentsMap.keySet()) {
             for (Appointment appt : appointmentsMap.get(patientIndex)) {
-                if (blacklist.contains(appt.getAppointmentId())) {
-                    returnedAppointments.add(appt.getAppointmentId());
+                if (blacklist.contains(appt.getCsn())) {
+                    returnedAppointments.add(appt.getCsn());
                     continue;
                 }
                 // Only the first eligible appointment of each patient is compared
@@ -403,7 +403,7 @@ public final class ArrivalNotificationManager {
             }
             return;
         }
-        AppointmentArrivalMonitoringManager.resetMonitoredAppointment(context);
+        AppointmentArrivalMonitoringManager.restartCurrentMonitoring(context);
         finishUpdate(context, null);
     }
 
@@ -542,7 +542,7 @@ public final class ArrivalNotificationManager {
     public static synchronized void resetArrivalState(Context context) {
         ArrivalUpdateListener arrivalUpdateListener = updateListener;
         if (arrivalUpdateListener != null) {
-            arrivalUpdateListener.didFinishUpdate(AppointmentArrivalMonitoringManager.getMonitoredAppointment(context));
+            arrivalUpdateListener.didFinishUpdate(AppointmentArrivalMonitoringManager.getCurrentAppointment(context));
         }
         updateListener = createDefaultListener();
         suppressDialogs = false;
@@ -557,7 +557,7 @@ public final class ArrivalNotificationManager {
      */
     public static void checkInAppointment(Context context, String CSN, int patientIndex, ArrivalMechanism source) {
         CheckInCallback epicCallback = new CheckInResponseHandler(context, CSN, patientIndex);
-        WebServiceTask<CheckInAppointmentResponse> service = new WebServiceTask<>(new CheckInCallbackAdapter(epicCallback));
+        WebServiceTask<String> service = new WebServiceTask<>(new CheckInCallbackAdapter(epicCallback));
         service.setNamespace(WebServiceTask.Namespace.MyChart_2017_Service);
         try {
             service.post("Visits/CheckInAppointment", buildCheckInRequest(CSN, patientIndex, Integer.toString(source.getValue())));

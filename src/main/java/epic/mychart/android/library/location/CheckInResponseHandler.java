@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.api.user.WPAPIUserManager;
 import epic.mychart.android.library.appointments.Services.CheckInAppointmentResponse;
@@ -38,7 +40,7 @@ final class CheckInResponseHandler implements CheckInCallback {
             Intent intent = new Intent("APPOINTMENT_ARRIVAL_CHECK_IN_COMPLETE");
             // Sent before parsing, so listeners learn the check-in finished on success, error
             // status and parse failure alike.
-            a.f.a.b_2.a(context).a(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
             CheckInAppointmentResponse checkInResponse = new CheckInAppointmentResponse();
             checkInResponse.parse(JsonUtils.createParser(response), "CheckInAppointmentResponse");
@@ -68,7 +70,7 @@ final class CheckInResponseHandler implements CheckInCallback {
     public void onError(ServiceError e) {
         // Send a local broadcast that the check in has finished.
         Intent intent = new Intent("APPOINTMENT_ARRIVAL_CHECK_IN_COMPLETE");
-        a.f.a.b_2.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         // Same recovery as a parse failure in onResponse.
         AppointmentArrivalMonitoringManager.restartCurrentMonitoring(context);

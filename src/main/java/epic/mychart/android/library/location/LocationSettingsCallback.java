@@ -2,9 +2,10 @@ package epic.mychart.android.library.location;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import epic.mychart.android.library.utilities.PermissionUtils;
+import epic.mychart.android.library.utilities.PermissionUtil;
 
 /**
  * Forwards the result of a location settings check to the owner's callback. Each branch does
@@ -27,8 +28,8 @@ class LocationSettingsCallback implements ResultCallback<LocationSettingsResult>
                 }
                 // The client is created only with fine-location permission. Without it, success
                 // leaves fusedClient unchanged.
-                if (PermissionUtils.hasPermission(this.owner.activity, "android.permission.ACCESS_FINE_LOCATION")) {
-                    this.owner.fusedClient = com.google.android.gms.location.i.d.a(this.owner.context);
+                if (PermissionUtil.hasPermission(this.owner.activity, "android.permission.ACCESS_FINE_LOCATION")) {
+                    this.owner.fusedClient = LocationServices.getFusedLocationProviderClient(this.owner.context);
                     return;
                 }
                 return;

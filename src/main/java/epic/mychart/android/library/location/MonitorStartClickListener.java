@@ -22,7 +22,7 @@ final class MonitorStartClickListener implements DialogInterface.OnClickListener
         AppointmentArrivalMonitoringManager.cancelSnooze(context);
 
         // The bluetooth flag only picks the monitor source passed to the check-in.
-        final ArrivalNotificationManager.MonitorSource monitorSource = bluetooth ? ArrivalNotificationManager.MonitorSource.BLUETOOTH_BEACON : ArrivalNotificationManager.MonitorSource.GEOLOCATION;
+        final ArrivalNotificationManager.ArrivalMechanism monitorSource = bluetooth ? ArrivalNotificationManager.ArrivalMechanism.BLUETOOTH_BEACON : ArrivalNotificationManager.ArrivalMechanism.GEOLOCATION;
         ArrivalNotificationManager.checkInAppointment(context, appointmentId, index, monitorSource);
     }
 }

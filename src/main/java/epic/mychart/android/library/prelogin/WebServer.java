@@ -1,6 +1,6 @@
 package epic.mychart.android.library.prelogin;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +20,7 @@ public class WebServer {
         return url;
     }
 
-    public List<String> getAllowableLinks() {
-        return Collections.unmodifiableList(allowableLinks);
+    public ArrayList<String> getAllowableLinks() {
+        return new ArrayList<>(allowableLinks);
     }
 }

@@ -8,9 +8,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brivitra.patientengagement.education.EducationSlideActivity;
+import com.brivitra.patientengagement.infectioncontrol.covidui.CovidStatusActivity;
+
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.api.user.WPAPIUserManager;
 import epic.mychart.android.library.customobjects.ServiceError;
+import epic.mychart.android.library.medications.MedicationBodyActivity;
 import epic.mychart.android.library.prelogin.SignIn;
 import epic.mychart.android.library.utilities.FeatureToggles;
 
@@ -68,6 +72,12 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
      */
     Intent makeIntent(SpringboardItem item) {
         switch (item) {
+            case MEDICATIONS:
+                return new Intent(this, MedicationBodyActivity.class);
+            case EDUCATION:
+                return new Intent(this, EducationSlideActivity.class);
+            case COVID:
+                return CovidStatusActivity.makeIntent(this);
             default:
                 return null;
         }

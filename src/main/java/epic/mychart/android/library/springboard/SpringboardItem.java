@@ -10,7 +10,11 @@ import epic.mychart.android.library.general.PatientAccess;
  */
 public enum SpringboardItem {
     LETTERS(R.string.wp_springboard_letters, "LETTERS"),
-    DOCUMENT_CENTER(R.string.wp_springboard_document_center, "DOCUMENTCENTER");
+    DOCUMENT_CENTER(R.string.wp_springboard_document_center, "DOCUMENTCENTER"),
+    MEDICATIONS(R.string.wp_medications, "MEDICATIONS"),
+    EDUCATION(R.string.wp_education_titles_activity_title, "EDUCATION"),
+    COVID(R.string.wp_springboard_covid, "COVIDSTATUS"),
+    ARRIVAL_DEBUG(R.string.wp_springboard_arrival_debug, "APPTARRIVAL");
 
     private final int nameResource;
     private final String[] securityPoints;

@@ -78,6 +78,13 @@ public class FeatureToggles {
         return currentPatientIndex;
     }
 
+    /**
+     * Makes the patient at that index the one the screens act for.
+     */
+    public static void setCurrentPatientIndex(int index) {
+        currentPatientIndex = index;
+    }
+
     public static boolean isFeatureEnabled(String feature, int patientIndex) {
         return features.contains(feature) && getPatient(patientIndex) != null;
     }

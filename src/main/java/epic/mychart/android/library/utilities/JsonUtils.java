@@ -7,7 +7,6 @@ import epic.mychart.android.library.custominterfaces.IParcelable;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -21,9 +20,9 @@ public class JsonUtils {
      * The items parsed from a list element.
      */
     public static class ParsedList<T> {
-        private final List<T> items = new ArrayList<>();
+        private final ArrayList<T> items = new ArrayList<>();
 
-        public List<T> getItems() {
+        public ArrayList<T> getItems() {
             return items;
         }
     }

@@ -1,5 +1,6 @@
 package epic.mychart.android.library.utilities;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -34,5 +35,22 @@ public class NotificationHelper {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .build());
+    }
+
+    /**
+     * The ongoing notification that keeps the arrival service in the foreground; its text says
+     * whether the service looks for the clinic's beacon or for the patient's location.
+     */
+    public static Notification buildServiceNotification(Context context, boolean beacon) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        return new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(beacon ? R.drawable.wp_icon_bluetooth : R.drawable.wp_icon_location)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(context.getString(beacon ? R.string.wp_arrival_service_beacon_message : R.string.wp_arrival_service_location_message))
+                .setOngoing(true)
+                .build();
     }
 }

@@ -177,7 +177,7 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
                 break;
             case ALERT:
                 if (fragment instanceof DialogFragment)
-                    ((DialogFragment) fragment).a(getSupportFragmentManager(), "");
+                    ((DialogFragment) fragment).show(getSupportFragmentManager(), "");
                 break;
         }
     }
@@ -201,9 +201,9 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
 
     @Override
     public void onBackPressed() {
-        // When c() returns zero, leaving by back counts as declining the arrival notification.
+        // When the back stack is empty, leaving by back counts as declining the arrival notification.
         // That choice runs before the default back handling.
-        if (getSupportFragmentManager().c() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             onArrivalNotificationChoice(false);
         }
         super.onBackPressed();
@@ -215,9 +215,9 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
         if (actionBar == null) {
             return;
         }
-        actionBar.f(true);
-        actionBar.e(false);
-        actionBar.d(false);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
         setTitle(title);
     }
@@ -247,7 +247,7 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
         // The application context is used, so the monitoring call does not hold on to this
         // activity.
         if (notificationAccepted)
-            ArrivalNotificationManager.startMonitoring(getApplicationContext(), appointment, this.patientIndex);
+            ArrivalNotificationManager.startArrivalMonitoring(getApplicationContext(), appointment, this.patientIndex);
         else {
             // Declining stores a null reminder and tells the user with a long toast.
             ArrivalNotificationManager.storeReminder(this, null);
@@ -272,15 +272,15 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
         // The status bar and the action bar both get the same color, derived from the brand
         // background and black with 0.2f.
         int statusBarColor = getResources().getColor(R.color.wp_Black);
-        int headerColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BRAND_BACKGROUND);
-        int brandedStatusBarColor = androidx.core.a.a_2.a(headerColor, statusBarColor, 0.2f);
+        int headerColor = theme.getBrandedColor(IPETheme.BrandedColor.BRAND_BACKGROUND);
+        int brandedStatusBarColor = androidx.core.graphics.ColorUtils.blendARGB(headerColor, statusBarColor, 0.2f);
         getWindow().setStatusBarColor(brandedStatusBarColor);
 
         // Also apply branding to the AppBar/Toolbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             Drawable cd = new ColorDrawable(brandedStatusBarColor);
-            actionBar.a(cd);
+            actionBar.setBackgroundDrawable(cd);
         }
     }
 
@@ -296,21 +296,21 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
             return;
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // A fragment that is already added is not placed again.
         if (!fragment.isAdded()) {
-            transaction.b(R.id.wp_fragment_frame, fragment);
+            transaction.replace(R.id.wp_fragment_frame, fragment);
             // Fragment open transition
-            transaction.a(4097);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             // Only drill-downs go on the back stack, so back returns to the previous fragment.
             if (addToBackQueue) {
                 transaction.addToBackStack(null);
             }
         }
 
-        if (!transaction.f()) {
-            transaction.a();
+        if (!transaction.isEmpty()) {
+            transaction.commit();
         }
     }
 

@@ -70,7 +70,7 @@ public class AppointmentMonitoringDebugActivity extends TitledMyChartActivity {
         appointmentList.setAdapter(monitoredAppointmentsAdapter);
 
         // Determine whether to show empty state
-        if (monitoredAppointmentsAdapter.getAppointmentCount() > 0) {
+        if (monitoredAppointmentsAdapter.getItemCount() > 0) {
             emptyStateView.setVisibility(View.INVISIBLE);
         }
         else {

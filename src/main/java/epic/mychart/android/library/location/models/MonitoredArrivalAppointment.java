@@ -9,7 +9,7 @@ import epic.mychart.android.library.api.geolocation.IWPAppointment;
 import epic.mychart.android.library.appointments.Models.Appointment;
 import epic.mychart.android.library.general.PatientAccess;
 import epic.mychart.android.library.geofence.AppointmentGeofence;
-import epic.mychart.android.library.utilities.AppointmentUtils;
+import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
 import epic.mychart.android.library.utilities.StringHelper;
 import epic.mychart.android.library.utilities.SecurityConstants;
 import epic.mychart.android.library.utilities.FeatureToggles;
@@ -59,13 +59,13 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
             return;
 
         // Depending on whether it's a beacon-based appointment or geofence-based, we populate with the relevant geofence info
-        if (AppointmentUtils.supportsBeaconArrival(appointment)) {
+        if (ArrivalMonitoringUtils.supportsBeaconArrival(appointment)) {
             setIBeaconUuid(appointment.getBeaconInfo().getUuid());
             setIBeaconMajor(appointment.getBeaconInfo().getMajor());
             setIBeaconMinor(appointment.getBeaconInfo().getMinor());
             setGeofence((AppointmentGeofence)null);
         }
-        else if (AppointmentUtils.supportsGeofenceArrival(appointment)) {
+        else if (ArrivalMonitoringUtils.supportsGeofenceArrival(appointment)) {
             // Geofence appointments carry empty beacon strings, not null.
             setIBeaconUuid("");
             setIBeaconMajor("");
@@ -181,12 +181,12 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
 
     /**
      * This is only meaningful for geofence appointments, because getGeofence() is null for beacon
-     * ones. The request id is the encrypted org id, so every appointment of one organization gets
-     * the same id.
+     * ones. The request id is the store key, so handleGeofenceEvent finds the stored appointment
+     * by it.
      */
     public Geofence buildGeofence() {
         Geofence.Builder builder = this.getGeofence().toGeofenceBuilder();
-        builder.setRequestId(getOrgIdEncoded());
+        builder.setRequestId(getStoreKey());
         return builder.build();
     }
 
@@ -231,7 +231,7 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
 
     @Override
     public boolean isInitiatedWithBeacons() {
-        return AppointmentUtils.isBeaconMonitored(this);
+        return ArrivalMonitoringUtils.isBeaconMonitored(this);
     }
 
     public String getIBeaconUuid() {
@@ -281,7 +281,7 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
             return false;
 
         // Appointments not monitored by geofence never count as inside.
-        boolean isGeofenceAppt = AppointmentUtils.isGeofenceMonitored(this);
+        boolean isGeofenceAppt = ArrivalMonitoringUtils.isGeofenceMonitored(this);
         if(!isGeofenceAppt)
             return false;
 
@@ -302,6 +302,13 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
 
     public String getOrgIdEncoded() {
         return StringHelper.encrypt(getOrgId(), SecurityConstants.DEFAULT_KEY);
+    }
+
+    /**
+     * The key the store keeps this appointment under: the first user id, encrypted.
+     */
+    public String getStoreKey() {
+        return StringHelper.encrypt(getFirstUserId(), SecurityConstants.ENCRYPTION_KEY);
     }
 
     public String getFirstUserId() {

@@ -14,19 +14,21 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.e;
-import com.google.android.gms.location.f;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.i;
+import com.google.android.gms.location.LocationServices;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.location.AppointmentArrivalMonitoringManager;
 import epic.mychart.android.library.location.ArrivalNotificationManager;
-import epic.mychart.android.library.location.LocationTracker;
+import epic.mychart.android.library.location.LocationSettingsManager;
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
-import epic.mychart.android.library.utilities.ArrivalAppointmentUtil;
+import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
 import epic.mychart.android.library.utilities.NotificationHelper;
 import epic.mychart.android.library.utilities.PermissionUtil;
 import epic.mychart.android.library.utilities.StringUtils2;
@@ -76,8 +78,8 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
      * Created in onCreate. StopServiceTask reads it to remove locationCallback, so both fields are
      * package-visible.
      */
-    com.google.android.gms.location.b_2 locationClient;
-    g locationCallback;
+    FusedLocationProviderClient locationClient;
+    LocationCallback locationCallback;
 
     /**
      * Built once in onCreate and reused for every geofence added by this service.
@@ -87,7 +89,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
     /**
      * Created lazily by addGeofence or removeGeofence, and cleared in onDestroy.
      */
-    private e geofencingClient;
+    private GeofencingClient geofencingClient;
 
     // endregion Variables
 
@@ -140,7 +142,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
     @Override
     public void onCreate()
     {
-        locationClient = i.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         locationCallback = new LocationUpdateCallback(this);
 
@@ -228,7 +230,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         if (foregroundNotification == null)
         {
             // Create the notification used to keep this service in the foreground.
-            foregroundNotification = NotificationHelper.buildServiceNotification(this, ArrivalAppointmentUtil.isBeaconAppointment(startingAppointment));
+            foregroundNotification = NotificationHelper.buildServiceNotification(this, ArrivalMonitoringUtils.isBeaconMonitored(startingAppointment));
         }
 
         // The id 18420 is shared with stopIfIdle, StopServiceTask and the beacon library, so they
@@ -237,8 +239,8 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
 
         setForegroundState(true);
 
-        boolean startGeofence = ArrivalAppointmentUtil.isGeofenceAppointment(startingAppointment);
-        boolean startBeacons = ArrivalAppointmentUtil.isBeaconAppointment(startingAppointment);
+        boolean startGeofence = ArrivalMonitoringUtils.isGeofenceMonitored(startingAppointment);
+        boolean startBeacons = ArrivalMonitoringUtils.isBeaconMonitored(startingAppointment);
 
         if (!startBeacons && !startGeofence)
         {
@@ -250,7 +252,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         {
             // An immediate arrival skips the geofence, the stop timer and beacon setup. An
             // appointment that is both kinds then gets no beacon monitoring.
-            if (startingAppointment.isWithinGeofence(LocationTracker.getInstance(this).getLastLocation()) && startingAppointment.isWithinArrivalWindow())
+            if (startingAppointment.isWithinGeofence(LocationSettingsManager.getInstance(this).getLastLocation()) && startingAppointment.isWithinArrivalWindow())
             {
                 // We're in the geofence immediately after scheduling. Trigger the new notification.
                 ArrivalNotificationManager.getArrivalHandler().handleArrival(this, startingAppointment);
@@ -386,8 +388,8 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
     /** Stops monitoring an appointment (removes region). */
     private void stopAppointment(MonitoredArrivalAppointment appt)
     {
-        boolean stoppingBeacon = ArrivalAppointmentUtil.isBeaconAppointment(appt);
-        boolean stoppingGeofence = ArrivalAppointmentUtil.isGeofenceAppointment(appt);
+        boolean stoppingBeacon = ArrivalMonitoringUtils.isBeaconMonitored(appt);
+        boolean stoppingGeofence = ArrivalMonitoringUtils.isGeofenceMonitored(appt);
 
         // Beacon handling wins. The geofence branch runs only for non-beacon appointments, or when
         // no beacon manager exists.
@@ -470,35 +472,35 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         }
 
         // First, get the geofence event
-        f geofencingEvent = f.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         // A null event means the intent carried no geofence data, and it is ignored. Only the
         // first triggering geofence is used, and its id looks up the monitored appointment.
         if (geofencingEvent != null)
         {
             // Errors are logged and dropped, and no arrival is reported.
-            if (geofencingEvent.d())
+            if (geofencingEvent.hasError())
             {
                 // Log the error
-                String errorMessage = getErrorMessage(this, geofencingEvent.a());
+                String errorMessage = getErrorMessage(this, geofencingEvent.getErrorCode());
                 Log.e(TAG, errorMessage);
                 return;
             }
 
             // Get the transition type.
-            int geofenceTransition = geofencingEvent.b();
+            int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
             // 1 = enter, 4 = dwell
             if (geofenceTransition == 1
                     || geofenceTransition == 4)
             {
                 // Get the geofences that were triggered. A single event can trigger multiple geofences.
-                List<com.google.android.gms.location.c_2> triggeringGeofences = geofencingEvent.c();
+                List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
 
                 // Verify at least one triggered.
                 if (triggeringGeofences.size() > 0)
                 {
                     // Get the appointment.
-                    MonitoredArrivalAppointment referringAppointment = AppointmentArrivalMonitoringManager.getMonitoredAppointment(this, triggeringGeofences.get(0).c(), true);
+                    MonitoredArrivalAppointment referringAppointment = AppointmentArrivalMonitoringManager.getMonitoredAppointment(this, triggeringGeofences.get(0).getRequestId(), true);
 
                     // Notify that the patient has arrived.
                     ArrivalNotificationManager.getArrivalHandler().handleArrival(context, referringAppointment);
@@ -513,12 +515,12 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         // Intervals are given in milliseconds: 10000 and 5000.
         locationRequest = new LocationRequest();
 
-        locationRequest.c(10000L);
+        locationRequest.setInterval(10000L);
 
-        locationRequest.b(5000L);
+        locationRequest.setFastestInterval(5000L);
 
         // High accuracy priority
-        locationRequest.d(100);
+        locationRequest.setPriority(100);
     }
 
     /** Gets error message for geofence. */
@@ -544,32 +546,32 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
     {
         if (geofencingClient == null)
         {
-            geofencingClient = i.b(this);
+            geofencingClient = LocationServices.getGeofencingClient(this);
         }
 
         // Without fine location permission, nothing is registered: no geofence and no location
         // updates, and no error is reported.
         if (geofencingClient != null && PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
         {
-            GeofencingRequest.a_2 builder = new GeofencingRequest.a_2();
+            GeofencingRequest.Builder builder = new GeofencingRequest.Builder();
 
             // The initial trigger of 5 combines enter (1) and dwell (4), the two transitions
             // handleGeofenceEvent acts on.
-            builder.a(appt.buildGeofence());
+            builder.addGeofence(appt.buildGeofence());
 
             // Initial trigger on enter and dwell
-            builder.a(5);
+            builder.setInitialTrigger(5);
 
             // The appointment comes back through the geofence id in handleGeofenceEvent, not
             // through this intent's extra.
-            geofencingClient.a(builder.a(), createGeofencePendingIntent(appt));
+            geofencingClient.addGeofences(builder.build(), createGeofencePendingIntent(appt));
 
             // Updates are delivered on the calling thread's looper, which is the main thread when
             // reached from onStartCommand.
             try
             {
                 // Get the current location
-                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
             }
             catch (SecurityException e)
             {
@@ -583,16 +585,16 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
     {
         if (geofencingClient == null)
         {
-            geofencingClient = i.b(this);
+            geofencingClient = LocationServices.getGeofencingClient(this);
         }
 
         if (geofencingClient != null && PermissionUtil.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION))
         {
             ArrayList<String> fences = new ArrayList<>();
             // Removal is by request id, so the geofence must have been registered under
-            // getOrgIdEncoded().
-            fences.add(appt.getOrgIdEncoded());
-            geofencingClient.a(fences);
+            // getStoreKey().
+            fences.add(appt.getStoreKey());
+            geofencingClient.removeGeofences(fences);
         }
     }
 

@@ -34,7 +34,7 @@ class StopServiceTask extends TimerTask
             // Put the notification into background
             service.startForeground(18420, NotificationHelper.buildServiceNotification(service, false));
             service.stopSelf();
-            service.locationClient.a(service.locationCallback);
+            service.locationClient.removeLocationUpdates(service.locationCallback);
         }
     }
     // endregion Overrides

@@ -1,0 +1,54 @@
+package epic.mychart.android.library.location.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivitra.patientengagement.core.session.UserContext;
+
+import epic.mychart.android.library.R;
+import epic.mychart.android.library.location.interfaces.ArrivalSetupHost;
+
+/**
+ * Explains arrival notifications for the user's organization and asks whether to turn them on.
+ * The answer goes to the host, which then closes the setup.
+ */
+public class ArrivalSetupFragment extends Fragment {
+
+    private static final String USER_CONTEXT = "userContext";
+
+    public static ArrivalSetupFragment newInstance(UserContext userContext) {
+        ArrivalSetupFragment fragment = new ArrivalSetupFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(USER_CONTEXT, userContext);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.wp_arrival_setup_fragment, container, false);
+        UserContext userContext = getArguments() == null ? null : getArguments().getParcelable(USER_CONTEXT);
+        String organizationName = userContext != null && userContext.getOrganization() != null ? userContext.getOrganization().getName() : getString(R.string.app_name);
+        ((TextView) view.findViewById(R.id.wp_arrival_setup_message)).setText(getString(R.string.wp_appointment_arrival_setup_message, organizationName));
+        view.findViewById(R.id.wp_arrival_setup_accept).setOnClickListener(v -> choose(true));
+        view.findViewById(R.id.wp_arrival_setup_decline).setOnClickListener(v -> choose(false));
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ArrivalSetupHost) requireActivity()).updateTitle(getString(R.string.wp_appointment_arrival_setup_title));
+    }
+
+    private void choose(boolean accepted) {
+        ArrivalSetupHost host = (ArrivalSetupHost) requireActivity();
+        host.onArrivalNotificationChoice(accepted);
+        host.finishComponent();
+    }
+}
