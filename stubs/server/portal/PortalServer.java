@@ -138,10 +138,14 @@ public final class PortalServer {
 
     static {
         ROUTES.put("Authentication/SignIn", PortalServer::signIn);
+        TestResultRoutes.register();
+        DocumentRoutes.register();
         WebContentRoutes.register();
         MedicationRoutes.register();
         EducationRoutes.register();
         CovidRoutes.register();
+        AppointmentRoutes.register();
+        FlowsheetRoutes.register();
     }
 
     private final HttpServer server;

@@ -33,7 +33,7 @@ public class LoadingDialog extends DialogFragment {
 
     public static boolean isShowing(FragmentManager fragmentManager) {
         Fragment dialog = fragmentManager.findFragmentByTag(TAG);
-        return dialog != null && !dialog.isRemoving();
+        return dialog instanceof LoadingDialog && ((LoadingDialog) dialog).getDialog() != null && ((LoadingDialog) dialog).getDialog().isShowing();
     }
 
     public static void dismiss(FragmentManager fragmentManager) {

@@ -7,14 +7,19 @@ import android.os.Bundle;
 
 /**
  * App-wide state: whether one of the app's screens is showing, and the app's name. The
- * application registers the lifecycle callbacks at start.
+ * application starts the tracking at start.
  */
 public final class MyChartManager {
 
-    private static int startedActivities;
+    private static LifecycleCallbacks tracker;
+
+    public static void startTracking(Application application) {
+        tracker = new LifecycleCallbacks();
+        application.registerActivityLifecycleCallbacks(tracker);
+    }
 
     public static boolean isAppInForeground() {
-        return startedActivities > 0;
+        return tracker != null && tracker.startedActivities > 0;
     }
 
     public static String getApplicationName(Context context) {
@@ -24,7 +29,9 @@ public final class MyChartManager {
     /**
      * Counts the app's started screens.
      */
-    public static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    private static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        private int startedActivities;
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import epic.mychart.android.library.testresults.TestResultDetailActivity;
+import epic.mychart.android.library.testresults.TestResultsActivity;
 import epic.mychart.android.library.utilities.StringUtils2;
 
 /**
@@ -31,23 +33,22 @@ public class LinkHandler {
     }
 
     /**
-     * The screen for an app link, or null when its path is not one the app routes. The screens are
-     * named by class, so this class does not depend on the features it opens. The link's query
+     * The screen for an app link, or null when its path is not one the app routes. The link's query
      * parameters reach the screen as string extras of the same names.
      */
     static Intent makeIntent(Context context, Uri uri) {
-        String screen;
+        Class<?> screen;
         switch (StringUtils2.toLowerCase(uri.getHost() + uri.getPath())) {
             case "clinical/testresults":
-                screen = "epic.mychart.android.library.testresults.TestResultsActivity";
+                screen = TestResultsActivity.class;
                 break;
             case "testresults/detail":
-                screen = "epic.mychart.android.library.testresults.TestResultDetailActivity";
+                screen = TestResultDetailActivity.class;
                 break;
             default:
                 return null;
         }
-        Intent intent = new Intent().setClassName(context, screen);
+        Intent intent = new Intent(context, screen);
         for (String name : uri.getQueryParameterNames()) {
             intent.putExtra(name, uri.getQueryParameter(name));
         }

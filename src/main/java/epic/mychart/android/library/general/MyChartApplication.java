@@ -5,6 +5,7 @@ import android.app.Application;
 import com.brivitra.patientengagement.core.component.ComponentAPIKey;
 import com.brivitra.patientengagement.core.component.ComponentAPIProvider;
 
+import epic.mychart.android.library.customobjects.MyChartManager;
 import epic.mychart.android.library.utilities.PreferenceHelper;
 
 /**
@@ -16,6 +17,7 @@ public class MyChartApplication extends Application {
     public void onCreate() {
         super.onCreate();
         PreferenceHelper.init(this);
+        MyChartManager.startTracking(this);
         ComponentAPIProvider.getInstance().register(ComponentAPIKey.DeepLinkManager, new DeepLinkManager());
     }
 }

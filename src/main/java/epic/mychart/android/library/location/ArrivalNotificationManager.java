@@ -248,6 +248,15 @@ public final class ArrivalNotificationManager {
     }
 
     /**
+     * Records the declined setup with its reminder (null keeps none), so later refreshes no longer
+     * open the setup, and ends the refresh that opened it with nothing monitored.
+     */
+    public static void storeReminder(Context context, String reminder) {
+        PreferenceHelper.putString(ArrivalMonitoringUtils.SETUP_PREFERENCE, reminder == null ? "" : reminder);
+        finishUpdate(context, null);
+    }
+
+    /**
      * A null appointment is ignored. Otherwise the arrival is recorded before the user is
      * notified.
      */

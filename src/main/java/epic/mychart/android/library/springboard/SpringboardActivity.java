@@ -12,10 +12,15 @@ import com.brivitra.patientengagement.education.EducationSlideActivity;
 import com.brivitra.patientengagement.infectioncontrol.covidui.CovidStatusActivity;
 
 import epic.mychart.android.library.R;
+import epic.mychart.android.library.alerts.AlertManager;
 import epic.mychart.android.library.api.user.WPAPIUserManager;
 import epic.mychart.android.library.customobjects.ServiceError;
+import epic.mychart.android.library.documentcenter.WebDocumentCenterActivity;
+import epic.mychart.android.library.letters.WebLettersActivity;
 import epic.mychart.android.library.medications.MedicationBodyActivity;
 import epic.mychart.android.library.prelogin.SignIn;
+import epic.mychart.android.library.testresults.TestResultsActivity;
+import epic.mychart.android.library.trackmyhealth.FlowsheetListActivity;
 import epic.mychart.android.library.utilities.FeatureToggles;
 
 import java.util.ArrayList;
@@ -72,12 +77,20 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
      */
     Intent makeIntent(SpringboardItem item) {
         switch (item) {
+            case LETTERS:
+                return WebLettersActivity.makeIntent(this, AlertManager.getInstance().getLettersAlert(FeatureToggles.getCurrentPatientIndex()));
+            case DOCUMENT_CENTER:
+                return new Intent(this, WebDocumentCenterActivity.class);
             case MEDICATIONS:
                 return new Intent(this, MedicationBodyActivity.class);
             case EDUCATION:
                 return new Intent(this, EducationSlideActivity.class);
             case COVID:
                 return CovidStatusActivity.makeIntent(this);
+            case TRACK_MY_HEALTH:
+                return new Intent(this, FlowsheetListActivity.class);
+            case TEST_RESULTS:
+                return TestResultsActivity.makeIntent(this);
             default:
                 return null;
         }

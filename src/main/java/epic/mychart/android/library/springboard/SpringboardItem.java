@@ -14,7 +14,9 @@ public enum SpringboardItem {
     MEDICATIONS(R.string.wp_medications, "MEDICATIONS"),
     EDUCATION(R.string.wp_education_titles_activity_title, "EDUCATION"),
     COVID(R.string.wp_springboard_covid, "COVIDSTATUS"),
-    ARRIVAL_DEBUG(R.string.wp_springboard_arrival_debug, "APPTARRIVAL");
+    ARRIVAL_DEBUG(R.string.wp_springboard_arrival_debug, "APPTARRIVAL"),
+    TRACK_MY_HEALTH(R.string.wp_springboard_track_my_health, "FLOWSHEETS"),
+    TEST_RESULTS(R.string.wp_springboard_test_results, "LABS");
 
     private final int nameResource;
     private final String[] securityPoints;

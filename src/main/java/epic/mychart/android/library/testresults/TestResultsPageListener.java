@@ -16,7 +16,7 @@ class TestResultsPageListener implements ResponseCallback<ResultPage<TestResultH
     }
 
     @Override
-    public void onSuccess(ResultPage<TestResultHeader> resultPage) {
+    public void onResponse(ResultPage<TestResultHeader> resultPage) {
         // Items are appended to the existing list, not replacing it.
         this.activity.testResults.addAll(resultPage.getItems());
         this.activity.nextLabLink = (String) resultPage.getLinks().get("NextLabLink");

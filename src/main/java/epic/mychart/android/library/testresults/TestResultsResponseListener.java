@@ -17,7 +17,7 @@ class TestResultsResponseListener implements ResponseCallback<ServiceResponse> {
     }
 
     @Override
-    public void onSuccess(ServiceResponse serviceResponse) {
+    public void onResponse(ServiceResponse serviceResponse) {
         TestResultsResponse testResultsResponse = JsonUtils.parseObject(serviceResponse.getContent(), "GetTestResultsResponse", TestResultsResponse.class);
         this.activity.responseMetadata = serviceResponse.getMetadata();
         // Results are appended, not replaced, so items already held by the activity stay in the

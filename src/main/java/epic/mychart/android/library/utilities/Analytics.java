@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import epic.mychart.android.library.general.LinkHandler;
 
 /**
@@ -37,5 +40,12 @@ public class Analytics {
     public static void handleContactClick(Activity activity, String phoneNumber, String description, View view) {
         Log.i(TAG, "Call " + description);
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)));
+    }
+
+    /**
+     * A number as it is recorded and sent: a dot decimal with precision decimal places.
+     */
+    public static String formatValue(double value, int precision) {
+        return BigDecimal.valueOf(value).setScale(precision, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitra.patientengagement.core.component.ComponentAPIKey;
-import com.brivitra.patientengagement.core.component.ComponentAPIProvider;
-import com.brivitra.patientengagement.core.component.IDeepLinkComponentAPI;
 import com.brivitra.patientengagement.core.session.ContextProvider;
-import com.brivitra.patientengagement.core.session.Patient;
 import com.brivitra.patientengagement.core.utilities.GsonUtil;
 import com.brivitra.patientengagement.core.webservice.annotation.TokenType;
 import com.brivitra.patientengagement.infectioncontrol.R;
@@ -34,11 +28,7 @@ import epic.mychart.android.library.utilities.FeatureToggles;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,33 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CovidStatusActivityTest extends PortalTest {
 
-    /** Records the deep links the history screen launches. */
-    static class RecordingDeepLinks implements IDeepLinkComponentAPI {
-        final List<String> launched = new ArrayList<>();
-
-        @Override
-        public String buildDeepLinkUrl(String path, Map<String, String> params) {
-            return path + (params == null ? "" : new TreeMap<>(params).toString());
-        }
-
-        @Override
-        public void launchDeepLink(Context context, Patient patient, String deepLink, Bundle extras) {
-            launched.add(patient.getIdentifier() + " " + deepLink);
-        }
-    }
-
-    private final RecordingDeepLinks deepLinks = new RecordingDeepLinks();
-
     @Before
     public void signInAlice() {
         signIn();
-        ComponentAPIProvider.getInstance().register(ComponentAPIKey.DeepLinkManager, deepLinks);
-    }
-
-    /** Makes the patient the account's only one, so the screen opens for that patient. */
-    private static void onlyPatient(PatientAccess patient) {
-        FeatureToggles.setAccount(FeatureToggles.getWebServer(), FeatureToggles.getOrganization(), FeatureToggles.getUser(),
-                Collections.singletonList(patient), Collections.singleton("LABDETAILS"));
     }
 
     private static CovidStatusActivity open() {
@@ -128,7 +94,7 @@ public class CovidStatusActivityTest extends PortalTest {
 
     @Test
     public void notDetectedShowsDaysAgoAndPendingShowsTheTestAndLine() {
-        onlyPatient(FeatureToggles.getPatient(1));
+        FeatureToggles.setCurrentPatientIndex(1);
         CovidStatusActivity activity = open();
 
         assertEquals("Leo Moreno", text(activity, R.id.wp_covid_status_card_patient_name));
@@ -157,7 +123,8 @@ public class CovidStatusActivityTest extends PortalTest {
 
     @Test
     public void withoutLabSecurityTheResultCardAndHistoryLinkAreHidden() {
-        onlyPatient(new PatientAccess("P1001", "Alice Moreno", "Alice", 0, true, new String[] { "LETTERS" }));
+        FeatureToggles.setAccount(FeatureToggles.getWebServer(), FeatureToggles.getOrganization(), FeatureToggles.getUser(),
+                Collections.singletonList(new PatientAccess("P1001", "Alice Moreno", "Alice", 0, true, new String[] { "COVIDSTATUS" })), Collections.emptySet());
         CovidStatusActivity activity = open();
 
         assertEquals("Alice Moreno", text(activity, R.id.wp_covid_status_card_patient_name));
@@ -193,14 +160,16 @@ public class CovidStatusActivityTest extends PortalTest {
         assertTrue(fullList.getText().toString().endsWith("View all test results"));
 
         rows.getChildAt(1).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("epic.mychart.android.library.testresults.TestResultDetailActivity", detail.getComponent().getClassName());
+        assertEquals("ORD-86012", detail.getStringExtra("orderid"));
         fullList.performClick();
-        assertEquals("P1001 testresults/detail{isOrderIdEncrypted=0, orderid=ORD-86012}", deepLinks.launched.get(0));
-        assertEquals("P1001 clinical/testresults", deepLinks.launched.get(1));
+        assertEquals("epic.mychart.android.library.testresults.TestResultsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void historyWithNoMoreResultsHidesTheFullListLink() {
-        onlyPatient(FeatureToggles.getPatient(1));
+        FeatureToggles.setCurrentPatientIndex(1);
         CovidStatusActivity activity = open();
         activity.findViewById(R.id.wp_covid_status_view_history_link).performClick();
         shadowOf(Looper.getMainLooper()).idle();

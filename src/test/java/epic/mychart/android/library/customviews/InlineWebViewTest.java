@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -61,7 +62,7 @@ public class InlineWebViewTest extends PortalTest {
 
         // An app link goes to LinkHandler, which opens the screen its path names.
         assertTrue(client.shouldOverrideUrlLoading(webView, link(page, "epichttp:")));
-        assertEquals("TODO", screen.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("epic.mychart.android.library.testresults.TestResultsActivity", screen.getNextStartedActivity().getComponent().getClassName());
 
         // An outside web link asks first; Yes opens it in a browser.
         String external = link(page, "https:");
@@ -69,6 +70,7 @@ public class InlineWebViewTest extends PortalTest {
         assertNull(screen.getNextStartedActivity());
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent browser = screen.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(external, browser.getDataString());

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.Menu;
 
 import epic.mychart.android.library.R;
@@ -30,17 +32,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9: the video, PDF and photo viewers show their file, offer the save item when allowed, and
- * report a saved patient document.
+ * J9: the video, PDF and photo viewers take their title from the file, offer the save item when
+ * allowed, save the file into the downloads, and report a saved patient document.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest {
+
+    /** A viewer's createIntent. */
+    interface Plain {
+        Intent intent(Context context, String path);
+    }
 
     /** A viewer's createIntentWithOptions. */
     interface Viewer {
         Intent intent(Context context, String path, boolean allowDownload, boolean isPatientDocument, String dcsId);
     }
 
+    private static final Plain[] PLAIN = {VideoPlayerActivity::createIntent, PdfViewerActivity::createIntent, PhotoViewerActivity::createIntent};
     private static final Viewer[] VIEWERS = {VideoPlayerActivity::createIntentWithOptions, PdfViewerActivity::createIntentWithOptions,
             PhotoViewerActivity::createIntentWithOptions};
     private static final String[] EXTENSIONS = {"mp4", "pdf", "png"};
@@ -51,18 +59,12 @@ public class MediaViewersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void videoTitleComesFromItsPath() {
-        Activity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
-                VideoPlayerActivity.createIntent(context, "/media/visit.mp4")).setup().get();
-
-        assertEquals("visit", activity.getTitle().toString());
-    }
-
-    @Test
-    public void eachViewerOffersTheSaveItemOnlyWhenAllowed() throws IOException {
+    public void eachViewerTitlesItsFileAndOffersTheSaveItemOnlyWhenAllowed() throws IOException {
         for (int i = 0; i < VIEWERS.length; i++) {
             String path = file("scan." + EXTENSIONS[i]);
-            assertNull(EXTENSIONS[i], menu(start(VIEWERS[i].intent(context, path, false, true, "D1"))).findItem(R.id.wp_menu_save));
+            Activity plain = start(PLAIN[i].intent(context, path));
+            assertEquals("scan", plain.getTitle().toString());
+            assertNull(EXTENSIONS[i], menu(plain).findItem(R.id.wp_menu_save));
             assertNotNull(EXTENSIONS[i], menu(start(VIEWERS[i].intent(context, path, true, true, "D1"))).findItem(R.id.wp_menu_save));
         }
     }
@@ -75,6 +77,7 @@ public class MediaViewersTest {
             save(start(VIEWERS[i].intent(context, file("report." + EXTENSIONS[i]), true, true, "D7")));
             save(start(VIEWERS[i].intent(context, file("leaflet." + EXTENSIONS[i]), true, false, "D8")));
             assertEquals(EXTENSIONS[i], "[Document downloaded: D7]", analyticsLogs().toString());
+            assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report." + EXTENSIONS[i]).isFile());
             assertFalse(EXTENSIONS[i], ShadowToast.showedToast(context.getString(R.string.wp_file_download_error)));
 
             save(start(VIEWERS[i].intent(context, folder.getRoot() + "/missing." + EXTENSIONS[i], true, true, "D9")));

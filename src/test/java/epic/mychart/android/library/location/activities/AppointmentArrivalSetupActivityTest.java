@@ -1,0 +1,92 @@
+package epic.mychart.android.library.location.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import epic.mychart.android.library.R;
+import epic.mychart.android.library.location.AppointmentArrivalMonitoringManager;
+import epic.mychart.android.library.location.ArrivalNotificationManager;
+import epic.mychart.android.library.springboard.SpringboardActivity;
+import epic.mychart.android.library.testsupport.PortalTest;
+import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
+import epic.mychart.android.library.utilities.PreferenceHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J13: the home screen opens the arrival setup for the chosen appointment (7101) until the user
+ * has answered it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentArrivalSetupActivityTest extends PortalTest {
+
+    @Before
+    public void setUp() {
+        signIn();
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ArrivalNotificationManager.resetArrivalState(context);
+        AppointmentArrivalMonitoringManager.stopAllMonitoring(context);
+        PreferenceHelper.remove("wp_arrival_blacklist");
+        PreferenceHelper.remove(ArrivalMonitoringUtils.SETUP_PREFERENCE);
+    }
+
+    private AppointmentArrivalSetupActivity openSetup() {
+        SpringboardActivity home = Robolectric.buildActivity(SpringboardActivity.class).setup().get();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent setup = shadowOf(home).getNextStartedActivity();
+        assertEquals(AppointmentArrivalSetupActivity.class.getName(), setup.getComponent().getClassName());
+        return Robolectric.buildActivity(AppointmentArrivalSetupActivity.class, setup).setup().get();
+    }
+
+    private void assertDeclined(AppointmentArrivalSetupActivity setup) {
+        assertTrue(ArrivalMonitoringUtils.hasCompletedSetup());
+        assertEquals(setup.getString(R.string.wp_appointment_arrival_decline_reminder), ShadowToast.getTextOfLatestToast());
+        assertNull(AppointmentArrivalMonitoringManager.getCurrentAppointment(context));
+        assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void acceptStartsMonitoring() {
+        AppointmentArrivalSetupActivity setup = openSetup();
+        assertEquals(setup.getString(R.string.wp_appointment_arrival_setup_title), setup.getTitle().toString());
+        assertTrue(((TextView) setup.findViewById(R.id.wp_arrival_setup_message)).getText().toString().contains("CalvaVia Health"));
+
+        setup.findViewById(R.id.wp_arrival_setup_accept).performClick();
+
+        assertEquals("7101", AppointmentArrivalMonitoringManager.getCurrentAppointment(context).getCsn());
+        assertTrue(setup.isFinishing());
+    }
+
+    @Test
+    public void declineStoresTheReminderAndTheNextRefreshMonitors() {
+        AppointmentArrivalSetupActivity setup = openSetup();
+
+        setup.findViewById(R.id.wp_arrival_setup_decline).performClick();
+
+        assertDeclined(setup);
+        SpringboardActivity home = Robolectric.buildActivity(SpringboardActivity.class).setup().get();
+        waitFor(() -> AppointmentArrivalMonitoringManager.getCurrentAppointment(context) != null);
+        assertNull(shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheFirstPageDeclines() {
+        AppointmentArrivalSetupActivity setup = openSetup();
+
+        setup.onBackPressed();
+
+        assertDeclined(setup);
+    }
+}
