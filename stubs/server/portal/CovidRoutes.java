@@ -55,7 +55,12 @@ final class CovidRoutes {
             json.append(i == 0 ? "" : ",").append("{\"title\":").append(quote(links.get(i).getAttribute("Title")))
                     .append(",\"url\":").append(quote(links.get(i).getAttribute("Url"))).append("}");
         }
-        return PortalServer.Response.json(json.append("]}").toString());
+        // Each answer hands out a fresh token for the same user.
+        PortalServer.Response response = PortalServer.Response.json(json.append("]}").toString());
+        String token = java.util.UUID.randomUUID().toString();
+        PortalServer.TOKENS.put(token, call.user);
+        response.headers.put("X-Epic-Authenticator", token);
+        return response;
     }
 
     /** The text as a JSON string. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.brivitra.patientengagement.core.session.ContextProvider;
 import com.brivitra.patientengagement.core.session.PatientContext;
 import com.brivitra.patientengagement.core.webservice.processor.MyChartJsonResponseProcessor;
 
@@ -11,9 +12,7 @@ import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.utilities.ResponseCallback;
 import epic.mychart.android.library.utilities.WebServiceTask;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Holds the patient's COVID status for the screens of one activity. The status is fetched once,
@@ -32,7 +31,7 @@ public class CovidStatusViewModel extends ViewModel {
     }
 
     private void loadCovidStatus(PatientContext patientContext) {
-        final MyChartJsonResponseProcessor<CovidStatus> processor = new MyChartJsonResponseProcessor<>(CovidStatus.class, patientContext);
+        final MyChartJsonResponseProcessor<CovidStatus> processor = new MyChartJsonResponseProcessor<>(CovidStatus.class, ContextProvider.getInstance().getCurrentContext());
         WebServiceTask<CovidStatus> task = new WebServiceTask<>(new ResponseCallback<CovidStatus>() {
             @Override
             public void onResponse(CovidStatus status) {
@@ -43,7 +42,7 @@ public class CovidStatusViewModel extends ViewModel {
             public void onError(ServiceError error) {
                 covidStatus.setValue(null);
             }
-        }, body -> processor.processResponse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)), null));
+        }, processor);
         try {
             task.get("api/infectioncontrol/GetCovidStatus?PatientIndex=" + patientContext.getPatient().getIndex());
         } catch (IOException e) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.brivitra.patientengagement.core.session.ContextProvider;
 import com.brivitra.patientengagement.core.webservice.UserAgentProvider;
+import com.brivitra.patientengagement.core.webservice.processor.IWebResponseProcessor;
 
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.prelogin.WebServer;
@@ -16,6 +17,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,6 +54,7 @@ public class WebServiceTask<T> {
 
     private final ResponseCallback<T> callback;
     private final Parser<T> parser;
+    private final IWebResponseProcessor<T> processor;
     private Namespace namespace = Namespace.MyChart_2017_Service;
     private WebServer webServer;
 
@@ -64,6 +69,16 @@ public class WebServiceTask<T> {
     public WebServiceTask(ResponseCallback<T> callback, Parser<T> parser) {
         this.callback = callback;
         this.parser = parser;
+        this.processor = null;
+    }
+
+    /**
+     * The processor reads the response with its headers.
+     */
+    public WebServiceTask(ResponseCallback<T> callback, IWebResponseProcessor<T> processor) {
+        this.callback = callback;
+        this.parser = null;
+        this.processor = processor;
     }
 
     public void setNamespace(Namespace namespace) {
@@ -98,6 +113,9 @@ public class WebServiceTask<T> {
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod(method);
                 connection.setRequestProperty("User-Agent", UserAgentProvider.getInstance().getUserAgent());
+                if (processor != null) {
+                    connection.setRequestProperty("Accept", processor.getContentType());
+                }
                 if (token != null) {
                     connection.setRequestProperty("X-Epic-Authenticator", token);
                 }
@@ -114,7 +132,20 @@ public class WebServiceTask<T> {
                     deliver(() -> callback.onError(new ServiceError(status, message)));
                     return;
                 }
-                result = parser.parse(read(connection.getInputStream()));
+                if (processor != null) {
+                    // Header names are case-insensitive in HTTP.
+                    Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                    for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                        if (header.getKey() != null) {
+                            headers.put(header.getKey(), header.getValue());
+                        }
+                    }
+                    try (InputStream in = connection.getInputStream()) {
+                        result = processor.processResponse(in, headers);
+                    }
+                } else {
+                    result = parser.parse(read(connection.getInputStream()));
+                }
             } catch (Exception e) {
                 deliver(() -> callback.onError(new ServiceError(e)));
                 return;

@@ -74,9 +74,13 @@ public class CovidStatusActivityTest extends PortalTest {
         }
         list.performItemClick(null, position, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
+        String signInToken = ContextProvider.getInstance().getCurrentContext().getToken();
         CovidStatusActivity activity = Robolectric.buildActivity(CovidStatusActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.wp_covid_status_content_root).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The answer's authenticator header became the session's token.
+        assertNotEquals(signInToken, ContextProvider.getInstance().getCurrentContext().getToken());
 
         assertEquals("COVID-19 Status", activity.getTitle().toString());
         assertEquals("Alice Moreno", text(activity, R.id.wp_covid_status_card_patient_name));
