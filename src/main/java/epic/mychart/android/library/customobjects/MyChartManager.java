@@ -2,8 +2,11 @@ package epic.mychart.android.library.customobjects;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Bundle;
+
+import epic.mychart.android.library.location.ArrivalDialogReceiver;
 
 /**
  * App-wide state: whether one of the app's screens is showing, and the app's name. The
@@ -27,10 +30,11 @@ public final class MyChartManager {
     }
 
     /**
-     * Counts the app's started screens.
+     * Counts the app's started screens; the resumed one takes arrivals (ArrivalDialogReceiver).
      */
     private static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         private int startedActivities;
+        private BroadcastReceiver arrivalReceiver;
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -43,10 +47,12 @@ public final class MyChartManager {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            arrivalReceiver = ArrivalDialogReceiver.register(activity);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
+            activity.unregisterReceiver(arrivalReceiver);
         }
 
         @Override

@@ -17,6 +17,9 @@ import epic.mychart.android.library.api.user.WPAPIUserManager;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.documentcenter.WebDocumentCenterActivity;
 import epic.mychart.android.library.letters.WebLettersActivity;
+import epic.mychart.android.library.location.ArrivalNotificationManager;
+import epic.mychart.android.library.location.activities.AppointmentMonitoringDebugActivity;
+import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
 import epic.mychart.android.library.medications.MedicationBodyActivity;
 import epic.mychart.android.library.prelogin.SignIn;
 import epic.mychart.android.library.testresults.TestResultsActivity;
@@ -40,6 +43,11 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
         listView = new ListView(this);
         listView.setId(R.id.wp_springboard_list);
         setContentView(listView);
+        // Opened from an arrival notification: the refresh after sign-in handles the arrival.
+        String arrived = getIntent().getStringExtra("epic.mychart.android.library.device.notificationactivity#arrivedappt");
+        if (arrived != null) {
+            ArrivalNotificationManager.setMonitoredAppointment(new MonitoredArrivalAppointment(arrived));
+        }
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = makeIntent(items.get(position));
             if (intent != null) {
@@ -65,6 +73,8 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
         }
         setTitle(FeatureToggles.getCurrentPatient().getName());
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        // Choose the appointment to watch for arrival, or handle an arrival this screen was opened for.
+        ArrivalNotificationManager.refreshMonitoring(this);
     }
 
     @Override
@@ -91,6 +101,8 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
                 return new Intent(this, FlowsheetListActivity.class);
             case TEST_RESULTS:
                 return TestResultsActivity.makeIntent(this);
+            case ARRIVAL_DEBUG:
+                return new Intent(this, AppointmentMonitoringDebugActivity.class);
             default:
                 return null;
         }

@@ -16,6 +16,8 @@ import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.prelogin.SignIn;
 import epic.mychart.android.library.utilities.FeatureToggles;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import java.io.File;
 import java.net.BindException;
 import java.util.Collections;
@@ -38,6 +40,9 @@ public abstract class PortalTest {
     @Before
     public void startServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // Play services reads the app's version meta-data once and keeps it: read it now, while
+        // this test's application is in place, not later from a thread a finished test left behind.
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         if (!serverStarted) {
             try {
                 PortalServer.start(Uri.parse(context.getString(R.string.wp_server_url)).getPort(), new File("stubs/server/portal-data.xml"));
