@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 public class WebServiceTask<T> {
 
     public enum Namespace {
-        MyChart_2017_Service("urn:Epic-com:MyChartMobile.2017.Services");
+        MyChart_2017_Service("urn:CalvaVia-com:PortalMobile.2017.Services");
 
         private final String uri;
 

@@ -12,6 +12,8 @@ import com.brivitra.patientengagement.core.session.UserContext;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.location.interfaces.ArrivalSetupHost;
+import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
+import epic.mychart.android.library.utilities.PreferenceHelper;
 
 /**
  * Explains arrival notifications for the user's organization and asks whether to turn them on.
@@ -48,6 +50,10 @@ public class ArrivalSetupFragment extends Fragment {
 
     private void choose(boolean accepted) {
         ArrivalSetupHost host = (ArrivalSetupHost) requireActivity();
+        if (accepted) {
+            // Answered: later refreshes monitor without asking again.
+            PreferenceHelper.putString(ArrivalMonitoringUtils.SETUP_PREFERENCE, "accepted");
+        }
         host.onArrivalNotificationChoice(accepted);
         host.finishComponent();
     }

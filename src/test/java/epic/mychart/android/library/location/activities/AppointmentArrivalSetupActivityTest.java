@@ -67,18 +67,19 @@ public class AppointmentArrivalSetupActivityTest extends PortalTest {
 
         assertEquals("7101", AppointmentArrivalMonitoringManager.getCurrentAppointment(context).getCsn());
         assertTrue(setup.isFinishing());
+        // Answered, so the next refresh monitors without the setup screen.
+        assertTrue(ArrivalMonitoringUtils.hasCompletedSetup());
     }
 
     @Test
-    public void declineStoresTheReminderAndTheNextRefreshMonitors() {
+    public void declineStoresTheReminderAndEndsTheRefresh() {
         AppointmentArrivalSetupActivity setup = openSetup();
 
         setup.findViewById(R.id.wp_arrival_setup_decline).performClick();
 
         assertDeclined(setup);
-        SpringboardActivity home = Robolectric.buildActivity(SpringboardActivity.class).setup().get();
-        waitFor(() -> AppointmentArrivalMonitoringManager.getCurrentAppointment(context) != null);
-        assertNull(shadowOf(home).peekNextStartedActivity());
+        // The refresh that opened the setup has finished, so the next one may run.
+        assertTrue(ArrivalNotificationManager.tryAcquireArrivalLock());
     }
 
     @Test

@@ -11,7 +11,7 @@ import epic.mychart.android.library.utilities.PreferenceHelper;
 /**
  * The app's start: sets up what the code reaches statically.
  */
-public class MyChartApplication extends Application {
+public class PortalApplication extends Application {
 
     @Override
     public void onCreate() {
