@@ -6,6 +6,7 @@ import static portal.PortalServer.first;
 import org.w3c.dom.Element;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Stand-in endpoint for the COVID status, answered in JSON: the patient's name and date of birth,
@@ -57,7 +58,7 @@ final class CovidRoutes {
         }
         // Each answer hands out a fresh token for the same user.
         PortalServer.Response response = PortalServer.Response.json(json.append("]}").toString());
-        String token = java.util.UUID.randomUUID().toString();
+        String token = UUID.randomUUID().toString();
         PortalServer.TOKENS.put(token, call.user);
         response.headers.put("X-Epic-Authenticator", token);
         return response;

@@ -148,22 +148,14 @@ public final class PortalServer {
         FlowsheetRoutes.register();
     }
 
-    private final HttpServer server;
-
-    private PortalServer(HttpServer server) {
-        this.server = server;
+    private PortalServer() {
     }
 
-    public static PortalServer start(int port, File dataFile) throws Exception {
+    public static void start(int port, File dataFile) throws Exception {
         Document data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(dataFile);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> serve(exchange, data));
         server.start();
-        return new PortalServer(server);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public static void main(String[] args) throws Exception {

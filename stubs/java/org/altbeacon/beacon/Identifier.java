@@ -30,9 +30,4 @@ public class Identifier {
     public int hashCode() {
         return value.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return value;
-    }
 }

@@ -1,5 +1,7 @@
 package com.brivitra.patientengagement.core.session;
 
+import android.content.Context;
+
 /**
  * An organization's colours.
  */
@@ -13,5 +15,5 @@ public interface IPETheme {
 
     int getBackgroundColor();
 
-    int getBrandedColor(BrandedColor brandedColor);
+    int getBrandedColor(Context context, BrandedColor brandedColor);
 }

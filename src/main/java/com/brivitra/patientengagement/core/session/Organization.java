@@ -1,5 +1,7 @@
 package com.brivitra.patientengagement.core.session;
 
+import android.content.Context;
+
 /**
  * The signed-in organization: one id, its name and its theme colours.
  */
@@ -46,7 +48,7 @@ public class Organization implements IPETheme {
     }
 
     @Override
-    public int getBrandedColor(BrandedColor brandedColor) {
+    public int getBrandedColor(Context context, BrandedColor brandedColor) {
         return brandBackgroundColor;
     }
 }

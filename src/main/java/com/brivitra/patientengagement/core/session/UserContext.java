@@ -50,7 +50,7 @@ public class UserContext extends OrganizationContext implements Parcelable {
         dest.writeString(organization.getName());
         dest.writeInt(organization.getPrimaryColor());
         dest.writeInt(organization.getBackgroundColor());
-        dest.writeInt(organization.getBrandedColor(IPETheme.BrandedColor.BRAND_BACKGROUND));
+        dest.writeInt(organization.getBrandedColor(null, IPETheme.BrandedColor.BRAND_BACKGROUND));
         dest.writeString(getUser().getIdentifier());
         dest.writeString(getUser().getName());
         dest.writeString(token);

@@ -1,8 +1,6 @@
 package com.brivitra.patientengagement.core.utilities;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import java.util.List;
 
@@ -15,7 +13,7 @@ public class WebUtil {
      * Opens the url in a browser.
      */
     public static void openUrl(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        activity.startActivity(IntentUtil.createBrowserIntent(url));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.brivitra.patientengagement.core.component.ComponentHostDefaults;
@@ -47,8 +46,6 @@ public class CovidStatusActivity extends PostLoginMyChartActivity implements ICo
     public void launchFragment(Fragment fragment, NavigationType type) {
         if (type == NavigationType.DRILLDOWN) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit();
-        } else if (fragment instanceof DialogFragment) {
-            ((DialogFragment) fragment).show(getSupportFragmentManager(), null);
         }
     }
 

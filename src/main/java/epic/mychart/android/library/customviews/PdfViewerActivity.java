@@ -24,13 +24,6 @@ import java.io.IOException;
 public class PdfViewerActivity extends FileViewerActivity {
 
     /**
-     * Create an intent to open this activity to show the PDF at the path, with no save option.
-     */
-    public static Intent createIntent(Context context, String pdfPath) {
-        return createIntentWithOptions(context, pdfPath, false, false, null);
-    }
-
-    /**
      * Create an intent to open this activity to show the PDF at the path, saying whether it may be
      * saved, whether it is a patient document, and its document center ID.
      */

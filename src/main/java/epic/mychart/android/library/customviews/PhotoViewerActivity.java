@@ -16,13 +16,6 @@ import java.io.File;
 public class PhotoViewerActivity extends FileViewerActivity {
 
     /**
-     * Create an intent to open this activity to show the photo at the path, with no save option.
-     */
-    public static Intent createIntent(Context context, String photoPath) {
-        return createIntentWithOptions(context, photoPath, false, false, null);
-    }
-
-    /**
      * Create an intent to open this activity to show the photo at the path, saying whether it may
      * be saved, whether it is a patient document, and its document center ID.
      */

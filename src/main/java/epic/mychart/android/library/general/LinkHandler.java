@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.brivitra.patientengagement.core.utilities.IntentUtil;
+
 import epic.mychart.android.library.testresults.TestResultDetailActivity;
 import epic.mychart.android.library.testresults.TestResultsActivity;
 import epic.mychart.android.library.utilities.StringUtils2;
@@ -17,19 +19,14 @@ public class LinkHandler {
     public static final String SCHEME = "epichttp";
 
     /**
-     * Returns whether something was opened.
+     * Opens the link; an app link whose path the app does not route opens nothing.
      */
-    public static boolean handleLink(Context context, String url) {
+    public static void handleLink(Context context, String url) {
         Uri uri = Uri.parse(url);
-        Intent intent = SCHEME.equalsIgnoreCase(uri.getScheme()) ? makeIntent(context, uri) : new Intent(Intent.ACTION_VIEW, uri);
-        if (intent == null) {
-            return false;
+        Intent intent = SCHEME.equalsIgnoreCase(uri.getScheme()) ? makeIntent(context, uri) : IntentUtil.createBrowserIntent(url);
+        if (intent != null) {
+            context.startActivity(intent);
         }
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-        return true;
     }
 
     /**

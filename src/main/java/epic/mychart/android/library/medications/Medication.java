@@ -15,26 +15,33 @@ import org.xmlpull.v1.XmlPullParserException;
  * One medication of a community medication: its name, the link that tells about it and the
  * pharmacy that fills it.
  */
-public class Medication implements IParcelable {
+public class Medication implements IParcelable
+{
 
     private String name;
     private String link;
     private Pharmacy pharmacy;
 
-    public Medication() {
+    public Medication()
+    {
     }
 
-    private Medication(Parcel in) {
+    private Medication(Parcel in)
+    {
         name = in.readString();
         link = in.readString();
         pharmacy = in.readParcelable(Pharmacy.class.getClassLoader());
     }
 
     @Override
-    public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException {
-        for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
-            if (event == XmlPullParser.START_TAG) {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+    public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException
+    {
+        for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next())
+        {
+            if (event == XmlPullParser.START_TAG)
+            {
+                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser)))
+                {
                     case "name":
                         name = parser.nextText();
                         break;
@@ -50,38 +57,46 @@ public class Medication implements IParcelable {
         }
     }
 
-    public String getName() {
+    public String getName()
+    {
         return name;
     }
 
-    public String getLink() {
+    public String getLink()
+    {
         return link;
     }
 
-    public Pharmacy getPharmacy() {
+    public Pharmacy getPharmacy()
+    {
         return pharmacy;
     }
 
     @Override
-    public int describeContents() {
+    public int describeContents()
+    {
         return 0;
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public void writeToParcel(Parcel dest, int flags)
+    {
         dest.writeString(name);
         dest.writeString(link);
         dest.writeParcelable(pharmacy, flags);
     }
 
-    public static final Creator<Medication> CREATOR = new Creator<Medication>() {
+    public static final Creator<Medication> CREATOR = new Creator<Medication>()
+    {
         @Override
-        public Medication createFromParcel(Parcel in) {
+        public Medication createFromParcel(Parcel in)
+        {
             return new Medication(in);
         }
 
         @Override
-        public Medication[] newArray(int size) {
+        public Medication[] newArray(int size)
+        {
             return new Medication[size];
         }
     };

@@ -29,32 +29,41 @@ import org.xmlpull.v1.XmlPullParserException;
  * The medication screen: the current patient's medications from each organization, each with its
  * link and its pharmacy's phone, then the delivery methods the patient can choose for refills.
  */
-public class MedicationBodyActivity extends AppCompatActivity {
+public class MedicationBodyActivity extends AppCompatActivity
+{
 
     LinearLayout listView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState)
+    {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wp_medication_body);
         setTitle(R.string.wp_medications_activity_title);
         listView = findViewById(R.id.wp_medications_list);
-        WebServiceTask<String> task = new WebServiceTask<>(new ResponseCallback<String>() {
+        WebServiceTask<String> task = new WebServiceTask<>(new ResponseCallback<String>()
+        {
             @Override
-            public void onResponse(String response) {
-                try {
+            public void onResponse(String response)
+            {
+                try
+                {
                     showMedications(response);
-                } catch (XmlPullParserException | IOException e) {
+                }
+                catch (XmlPullParserException | IOException e)
+                {
                     onError(new ServiceError(e));
                 }
             }
 
             @Override
-            public void onError(ServiceError error) {
+            public void onError(ServiceError error)
+            {
                 Toast.makeText(MedicationBodyActivity.this, R.string.wp_generic_servererror, Toast.LENGTH_LONG).show();
             }
         });
-        try {
+        try
+        {
             XmlRequestBuilder request = new XmlRequestBuilder(WebServiceTask.Namespace.MyChart_2017_Service);
             request.startDocument();
             request.startElement("GetMedicationsRequest");
@@ -62,7 +71,9 @@ public class MedicationBodyActivity extends AppCompatActivity {
             request.endElement("GetMedicationsRequest");
             request.endDocument();
             task.post("Medications/GetMedications", request.toString());
-        } catch (IOException e) {
+        }
+        catch (IOException e)
+        {
             Toast.makeText(this, R.string.wp_generic_servererror, Toast.LENGTH_LONG).show();
         }
     }
@@ -70,23 +81,33 @@ public class MedicationBodyActivity extends AppCompatActivity {
     /**
      * Shows the community medications and delivery methods of a GetMedications response.
      */
-    void showMedications(String response) throws XmlPullParserException, IOException {
+    void showMedications(String response) throws XmlPullParserException, IOException
+    {
         XmlPullParser parser = JsonUtils.createParser(response);
-        for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if (event != XmlPullParser.START_TAG) {
+        for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next())
+        {
+            if (event != XmlPullParser.START_TAG)
+            {
                 continue;
             }
             String name = StringUtils2.toLowerCase(JsonUtils.getElementName(parser));
-            if (name.equals("communitymedications")) {
-                for (CommunityMedication communityMedication : JsonUtils.parseList(parser, "CommunityMedication", "CommunityMedications", CommunityMedication.class).getItems()) {
+            if (name.equals("communitymedications"))
+            {
+                for (CommunityMedication communityMedication : JsonUtils.parseList(parser, "CommunityMedication", "CommunityMedications", CommunityMedication.class).getItems())
+                {
                     showCommunityMedication(communityMedication);
                 }
-            } else if (name.equals("deliverymethods")) {
-                for (DeliveryMethod deliveryMethod : JsonUtils.parseList(parser, "DeliveryMethod", "DeliveryMethods", DeliveryMethod.class).getItems()) {
+            }
+            else if (name.equals("deliverymethods"))
+            {
+                for (DeliveryMethod deliveryMethod : JsonUtils.parseList(parser, "DeliveryMethod", "DeliveryMethods", DeliveryMethod.class).getItems())
+                {
                     // A delivery type this app does not know cannot be offered.
-                    if (deliveryMethod.getType() != null) {
+                    if (deliveryMethod.getType() != null)
+                    {
                         List<String> payments = new ArrayList<>();
-                        for (Category payment : deliveryMethod.getPaymentMethods()) {
+                        for (Category payment : deliveryMethod.getPaymentMethods())
+                        {
                             payments.add(payment.getTitle());
                         }
                         addText(getString(R.string.wp_medications_delivery_method, deliveryMethod.getType().name(), StringUtils2.join(payments, ", ")));
@@ -96,15 +117,19 @@ public class MedicationBodyActivity extends AppCompatActivity {
         }
     }
 
-    private void showCommunityMedication(CommunityMedication communityMedication) {
-        if (communityMedication.getOrganizationInfo() != null) {
+    private void showCommunityMedication(CommunityMedication communityMedication)
+    {
+        if (communityMedication.getOrganizationInfo() != null)
+        {
             String organization = communityMedication.getOrganizationInfo().getOrganizationName();
             addText(communityMedication.getOrganizationInfo().isExternal() ? getString(R.string.wp_medications_outside_organization, organization) : organization);
         }
-        if (communityMedication.isPossiblyFiltered()) {
+        if (communityMedication.isPossiblyFiltered())
+        {
             addText(getString(R.string.wp_medications_possibly_filtered));
         }
-        for (Medication medication : communityMedication.getMedications()) {
+        for (Medication medication : communityMedication.getMedications())
+        {
             View row = getLayoutInflater().inflate(R.layout.wp_medication_row, listView, false);
             ((TextView) row.findViewById(R.id.wp_medication_name)).setText(medication.getName());
             row.findViewById(R.id.wp_medication_link).setOnClickListener(new MedicationLinkClickListener(this, medication.getLink()));
@@ -118,7 +143,8 @@ public class MedicationBodyActivity extends AppCompatActivity {
         }
     }
 
-    private void addText(String text) {
+    private void addText(String text)
+    {
         TextView view = new TextView(this);
         view.setText(text);
         listView.addView(view);

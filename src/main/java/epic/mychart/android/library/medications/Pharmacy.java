@@ -14,24 +14,31 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * The pharmacy that fills a medication, with the number to call it on.
  */
-public class Pharmacy implements IParcelable {
+public class Pharmacy implements IParcelable
+{
 
     private String name;
     private String phoneNumber;
 
-    public Pharmacy() {
+    public Pharmacy()
+    {
     }
 
-    private Pharmacy(Parcel in) {
+    private Pharmacy(Parcel in)
+    {
         name = in.readString();
         phoneNumber = in.readString();
     }
 
     @Override
-    public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException {
-        for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
-            if (event == XmlPullParser.START_TAG) {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+    public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException
+    {
+        for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next())
+        {
+            if (event == XmlPullParser.START_TAG)
+            {
+                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser)))
+                {
                     case "name":
                         name = parser.nextText();
                         break;
@@ -43,33 +50,40 @@ public class Pharmacy implements IParcelable {
         }
     }
 
-    public String getName() {
+    public String getName()
+    {
         return name;
     }
 
-    public String getPhoneNumber() {
+    public String getPhoneNumber()
+    {
         return phoneNumber;
     }
 
     @Override
-    public int describeContents() {
+    public int describeContents()
+    {
         return 0;
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public void writeToParcel(Parcel dest, int flags)
+    {
         dest.writeString(name);
         dest.writeString(phoneNumber);
     }
 
-    public static final Creator<Pharmacy> CREATOR = new Creator<Pharmacy>() {
+    public static final Creator<Pharmacy> CREATOR = new Creator<Pharmacy>()
+    {
         @Override
-        public Pharmacy createFromParcel(Parcel in) {
+        public Pharmacy createFromParcel(Parcel in)
+        {
             return new Pharmacy(in);
         }
 
         @Override
-        public Pharmacy[] newArray(int size) {
+        public Pharmacy[] newArray(int size)
+        {
             return new Pharmacy[size];
         }
     };

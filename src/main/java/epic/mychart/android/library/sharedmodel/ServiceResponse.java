@@ -1,5 +1,6 @@
 package epic.mychart.android.library.sharedmodel;
 
+import epic.mychart.android.library.customobjects.ResultPage;
 import epic.mychart.android.library.utilities.JsonUtils;
 
 import java.io.IOException;
@@ -27,11 +28,7 @@ public class ServiceResponse {
         XmlPullParser parser = JsonUtils.createParser(response);
         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event == XmlPullParser.START_TAG && JsonUtils.getElementName(parser).equalsIgnoreCase("Metadata")) {
-                for (event = parser.next(); JsonUtils.isWithinElement(parser, event, "Metadata"); event = parser.next()) {
-                    if (event == XmlPullParser.START_TAG) {
-                        serviceResponse.metadata.put(JsonUtils.getElementName(parser), parser.nextText());
-                    }
-                }
+                serviceResponse.metadata.putAll(ResultPage.parseLinks(parser, "Metadata"));
             }
         }
         return serviceResponse;

@@ -66,7 +66,7 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
         items.clear();
         List<String> names = new ArrayList<>();
         for (SpringboardItem item : SpringboardItem.values()) {
-            if (item.isAvailableFor(FeatureToggles.getCurrentPatient())) {
+            if (FeatureToggles.hasSecurityPoint(item.getSecurityPointStrings(), 0)) {
                 items.add(item);
                 names.add(item.getName(this));
             }

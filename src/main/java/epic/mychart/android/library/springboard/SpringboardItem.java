@@ -3,7 +3,6 @@ package epic.mychart.android.library.springboard;
 import android.content.Context;
 
 import epic.mychart.android.library.R;
-import epic.mychart.android.library.general.PatientAccess;
 
 /**
  * The features the home screen offers, each with its name and the security points that open it.
@@ -11,7 +10,7 @@ import epic.mychart.android.library.general.PatientAccess;
 public enum SpringboardItem {
     LETTERS(R.string.wp_springboard_letters, "LETTERS"),
     DOCUMENT_CENTER(R.string.wp_springboard_document_center, "DOCUMENTCENTER"),
-    MEDICATIONS(R.string.wp_medications, "MEDICATIONS"),
+    MEDICATIONS(R.string.wp_medications_activity_title, "MEDICATIONS"),
     EDUCATION(R.string.wp_education_titles_activity_title, "EDUCATION"),
     COVID(R.string.wp_springboard_covid, "COVIDSTATUS"),
     ARRIVAL_DEBUG(R.string.wp_springboard_arrival_debug, "APPTARRIVAL"),
@@ -32,17 +31,5 @@ public enum SpringboardItem {
 
     public String[] getSecurityPointStrings() {
         return securityPoints;
-    }
-
-    /**
-     * Whether the patient holds any of this item's security points.
-     */
-    public boolean isAvailableFor(PatientAccess patient) {
-        for (String point : securityPoints) {
-            if (patient.hasSecurityPoint(point)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.webkit.MimeTypeMap;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -32,7 +33,7 @@ public class FileDownloader {
         String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
         String type = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         if (type == null) {
-            try (InputStream in = new java.io.BufferedInputStream(new FileInputStream(file))) {
+            try (InputStream in = new BufferedInputStream(new FileInputStream(file))) {
                 type = URLConnection.guessContentTypeFromStream(in);
             }
         }

@@ -38,17 +38,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewersTest {
 
-    /** A viewer's createIntent. */
-    interface Plain {
-        Intent intent(Context context, String path);
-    }
-
     /** A viewer's createIntentWithOptions. */
     interface Viewer {
         Intent intent(Context context, String path, boolean allowDownload, boolean isPatientDocument, String dcsId);
     }
 
-    private static final Plain[] PLAIN = {VideoPlayerActivity::createIntent, PdfViewerActivity::createIntent, PhotoViewerActivity::createIntent};
     private static final Viewer[] VIEWERS = {VideoPlayerActivity::createIntentWithOptions, PdfViewerActivity::createIntentWithOptions,
             PhotoViewerActivity::createIntentWithOptions};
     private static final String[] EXTENSIONS = {"mp4", "pdf", "png"};
@@ -62,7 +56,7 @@ public class MediaViewersTest {
     public void eachViewerTitlesItsFileAndOffersTheSaveItemOnlyWhenAllowed() throws IOException {
         for (int i = 0; i < VIEWERS.length; i++) {
             String path = file("scan." + EXTENSIONS[i]);
-            Activity plain = start(PLAIN[i].intent(context, path));
+            Activity plain = start(VIEWERS[i].intent(context, path, false, false, null));
             assertEquals("scan", plain.getTitle().toString());
             assertNull(EXTENSIONS[i], menu(plain).findItem(R.id.wp_menu_save));
             assertNotNull(EXTENSIONS[i], menu(start(VIEWERS[i].intent(context, path, true, true, "D1"))).findItem(R.id.wp_menu_save));

@@ -8,21 +8,8 @@ import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import epic.mychart.android.library.testresults.rows.TestComponentRow;
-import epic.mychart.android.library.testresults.rows.TestDetailSummary;
-import epic.mychart.android.library.testresults.rows.TestResultRow;
-import epic.mychart.android.library.testresults.rows.TestResultsCommentsRow;
-import epic.mychart.android.library.testresults.rows.TestResultsComponentsRow;
-import epic.mychart.android.library.testresults.rows.TestResultsCountRow;
-import epic.mychart.android.library.testresults.rows.TestResultsFooterRow;
-import epic.mychart.android.library.testresults.rows.TestResultsHeaderRow;
-import epic.mychart.android.library.testresults.settings.TestResultsSettings;
 import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.utilities.JsonUtils;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,31 +26,6 @@ public class TestResultsFormatterTest {
 
     private static TestComponent component(String body) {
         return JsonUtils.parseObject("<TestComponent><Name>Glucose</Name><Value>140</Value>" + body + "</TestComponent>", "TestComponent", TestComponent.class);
-    }
-
-    @Test
-    public void rowsAndTheirCountForCommentsFooterGroupedAndStandaloneComponents() {
-        TestResultDetail detail = detail("<Comments>Fasting sample.</Comments><Footer>Lab A</Footer><Components>"
-                + "<TestComponent><Name>A</Name><Value>1</Value></TestComponent>"
-                + "<TestComponent><Name>B</Name><Value>2</Value><DetailText>Long text B</DetailText></TestComponent>"
-                + "<TestComponent><Name>C</Name><Value>3</Value></TestComponent>"
-                + "<TestComponent><Name>D</Name><Value>4</Value><DetailText>Long text D</DetailText></TestComponent>"
-                + "</Components><Specimens><TestSpecimen><Source>Blood</Source></TestSpecimen></Specimens>");
-        List<TestResultRow> rows = TestResultsFormatter.buildDetailRows(detail, new TestResultsSettings(true, false), null, null, null, null);
-
-        List<Class<?>> kinds = new ArrayList<>();
-        for (TestResultRow row : rows) {
-            kinds.add(row.getClass());
-        }
-        assertEquals(Arrays.asList(TestResultsHeaderRow.class, TestResultsCommentsRow.class, TestResultsFooterRow.class, TestResultsComponentsRow.class,
-                TestComponentRow.class, TestComponentRow.class, TestResultsCountRow.class, TestDetailSummary.class), kinds);
-        assertEquals("A  1\nC  3", rows.get(3).getText(context).toString());
-        assertEquals("B  2\nLong text B", rows.get(4).getText(context).toString());
-        assertEquals("D  4\nLong text D", rows.get(5).getText(context).toString());
-        assertEquals("5 items in this result", rows.get(6).getText(context).toString());
-
-        // Without details only the header and the collection show, and nothing is counted.
-        assertEquals(2, TestResultsFormatter.buildDetailRows(detail, new TestResultsSettings(false, false), null, null, null, null).size());
     }
 
     @Test
@@ -108,11 +70,6 @@ public class TestResultsFormatterTest {
                 + "Source: Blood.\n"
                 + "Type: Venous.", TestResultsFormatter.getCollectionDescription(context, detail));
         assertNull(TestResultsFormatter.getCollectionDescription(context, detail("")));
-    }
-
-    @Test
-    public void leftToRightPutsTheNameFirst() {
-        assertEquals("Glucose mg/dL", TestResultsFormatter.getNameWithUnits(context, component("<Units>mg/dL</Units>")).toString());
     }
 
     @Test

@@ -272,7 +272,7 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
         // The status bar and the action bar both get the same color, derived from the brand
         // background and black with 0.2f.
         int statusBarColor = getResources().getColor(R.color.wp_Black);
-        int headerColor = theme.getBrandedColor(IPETheme.BrandedColor.BRAND_BACKGROUND);
+        int headerColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BRAND_BACKGROUND);
         int brandedStatusBarColor = androidx.core.graphics.ColorUtils.blendARGB(headerColor, statusBarColor, 0.2f);
         getWindow().setStatusBarColor(brandedStatusBarColor);
 
