@@ -14,7 +14,9 @@ import com.brivitra.patientengagement.core.session.ContextProvider;
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.prelogin.SignIn;
+import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
 import epic.mychart.android.library.utilities.FeatureToggles;
+import epic.mychart.android.library.utilities.PreferenceHelper;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -70,7 +72,11 @@ public abstract class PortalTest {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /** Signs in through the sign-in stand-in and waits until the session is filled. */
+    /**
+     * Signs in through the sign-in stand-in and waits until the session is filled. The arrival
+     * setup counts as answered, so a home screen's arrival refresh opens no setup screen in tests
+     * that are not about it.
+     */
     protected void signIn() {
         signOut();
         boolean[] done = new boolean[1];
@@ -86,6 +92,7 @@ public abstract class PortalTest {
             }
         });
         waitFor(() -> done[0]);
+        PreferenceHelper.putString(ArrivalMonitoringUtils.SETUP_PREFERENCE, "");
     }
 
     protected static void signOut() {

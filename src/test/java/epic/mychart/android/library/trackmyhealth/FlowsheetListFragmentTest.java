@@ -26,7 +26,6 @@ import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.springboard.SpringboardActivity;
 import epic.mychart.android.library.springboard.SpringboardItem;
 import epic.mychart.android.library.testsupport.PortalTest;
-import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
 import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.PreferenceHelper;
 
@@ -108,8 +107,6 @@ public class FlowsheetListFragmentTest extends PortalTest {
     @Test
     @SuppressWarnings("unchecked")
     public void homeEntryListsEditableFlowsheetsThenReadOnlyOnesAndOpensOne() {
-        // Arrival setup answered, so the home screen's arrival refresh opens no screen of its own.
-        PreferenceHelper.putString(ArrivalMonitoringUtils.SETUP_PREFERENCE, "");
         SpringboardActivity home = Robolectric.buildActivity(SpringboardActivity.class).setup().get();
         ListView list = home.findViewById(R.id.wp_springboard_list);
         int position = ((ArrayAdapter<String>) list.getAdapter()).getPosition(SpringboardItem.TRACK_MY_HEALTH.getName(home));
