@@ -1,5 +1,6 @@
 package epic.mychart.android.library.location.fragments;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import epic.mychart.android.library.utilities.PreferenceHelper;
 public class ArrivalSetupFragment extends Fragment {
 
     private static final String USER_CONTEXT = "userContext";
+    private static final int LOCATION_REQUEST = 1;
 
     public static ArrivalSetupFragment newInstance(UserContext userContext) {
         ArrivalSetupFragment fragment = new ArrivalSetupFragment();
@@ -49,6 +51,22 @@ public class ArrivalSetupFragment extends Fragment {
     }
 
     private void choose(boolean accepted) {
+        if (accepted && !ArrivalMonitoringUtils.isLocationMonitoringAvailable(requireContext())) {
+            // Monitoring needs the device's location: ask for it first, then report the choice.
+            requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
+            return;
+        }
+        report(accepted);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == LOCATION_REQUEST) {
+            report(true);
+        }
+    }
+
+    private void report(boolean accepted) {
         ArrivalSetupHost host = (ArrivalSetupHost) requireActivity();
         if (accepted) {
             // Answered: later refreshes monitor without asking again.

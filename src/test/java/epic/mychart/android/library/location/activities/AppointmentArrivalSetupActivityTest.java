@@ -1,6 +1,7 @@
 package epic.mychart.android.library.location.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import epic.mychart.android.library.R;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -63,7 +66,14 @@ public class AppointmentArrivalSetupActivityTest extends PortalTest {
         assertEquals(setup.getString(R.string.wp_appointment_arrival_setup_title), setup.getTitle().toString());
         assertTrue(((TextView) setup.findViewById(R.id.wp_arrival_setup_message)).getText().toString().contains("CalvaVia Health"));
 
+        // Without the location permission, accepting asks for it and reports the choice after.
+        shadowOf((Application) context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         setup.findViewById(R.id.wp_arrival_setup_accept).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(setup).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        assertFalse(setup.isFinishing());
+        shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setup.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
 
         assertEquals("7101", AppointmentArrivalMonitoringManager.getCurrentAppointment(context).getCsn());
         assertTrue(setup.isFinishing());
