@@ -2,6 +2,7 @@ package epic.mychart.android.library.location;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.IntentSender;
 import android.location.Location;
 import android.os.Looper;
 
@@ -34,11 +35,33 @@ public class LocationSettingsManager {
         void onFailure();
     }
 
+    static final int REQUEST_LOCATION_SETTINGS = 1;
+
     private static LocationSettingsManager instance;
 
     final Context context;
     Activity activity;
-    SettingsCallback callback;
+    /**
+     * Settings the user can change are offered on the screen the check ran for.
+     */
+    SettingsCallback callback = new SettingsCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onResolutionRequired(LocationSettingsResult result) {
+            try {
+                result.getStatus().startResolutionForResult(activity, REQUEST_LOCATION_SETTINGS);
+            } catch (IntentSender.SendIntentException e) {
+                // The offer is gone; updates start once a later check allows them.
+            }
+        }
+
+        @Override
+        public void onFailure() {
+        }
+    };
     FusedLocationProviderClient fusedClient;
     private Location lastLocation;
     private final LocationRequest locationRequest = new LocationRequest().setInterval(10000L).setFastestInterval(5000L).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);

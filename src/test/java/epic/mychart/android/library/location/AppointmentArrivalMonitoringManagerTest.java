@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
 import epic.mychart.android.library.location.services.AppointmentArrivalService;
@@ -21,7 +26,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
@@ -114,5 +121,18 @@ public class AppointmentArrivalMonitoringManagerTest extends PortalTest {
         MonitoredArrivalAppointment beacon = new MonitoredArrivalAppointment(monitored("1007", 120, true).serialize());
         assertEquals(ArrivalFixtures.UUID, beacon.getIBeaconUuid());
         assertNull(beacon.getGeofence());
+    }
+
+    @Test
+    public void settingsTheUserCanChangeAreOfferedOnTheScreenThatAsked() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LocationSettingsManager manager = LocationSettingsManager.getInstance(screen);
+        PendingIntent resolution = PendingIntent.getActivity(screen, 0, new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), PendingIntent.FLAG_IMMUTABLE);
+
+        new LocationSettingsCallback(manager).onResult(new LocationSettingsResult(new Status(6, "resolution required", resolution)));
+
+        ShadowActivity.IntentSenderRequest request = shadowOf(screen).getLastIntentSenderRequest();
+        assertEquals(resolution.getIntentSender(), request.intentSender);
+        assertEquals(LocationSettingsManager.REQUEST_LOCATION_SETTINGS, request.requestCode);
     }
 }
