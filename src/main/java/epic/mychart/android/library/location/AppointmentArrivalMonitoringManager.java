@@ -261,7 +261,7 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
     private static void startArrivalService(Context context, String apptId) {
         if (!StringUtils.isNullOrEmpty((CharSequence) apptId)) {
             MonitoredArrivalAppointment alarm = new MonitoredArrivalAppointment(apptId);
-            // An appointment whose end time has passed starts nothing.
+            // An appointment whose start time has passed starts nothing.
             if( alarm.getAppointmentStartMillis() >= System.currentTimeMillis()) {
                 Intent i = new Intent(context, AppointmentArrivalService.class);
                 i.putExtra("appt", apptId);
@@ -306,7 +306,7 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
     }
 
     /**
-     * Snooze the given appointment by scheduling an alarm two minutes from now. Nothing is scheduled if the appointment ends before that.
+     * Snooze the given appointment by scheduling an alarm two minutes from now. Nothing is scheduled if the appointment starts before that.
      *
      * @param context the Android context
      * @param appointment the MonitoredArrivalAppointment to snooze
@@ -321,7 +321,7 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
         // Example: 1000 * 60 * 2 = 120000 ms from now.
         long millis = System.currentTimeMillis() + twoMinutesMilliseconds;
 
-        // No snooze is set if the appointment ends within the next two minutes, and the snoozed
+        // No snooze is set if the appointment starts within the next two minutes, and the snoozed
         // flag then stays unchanged.
         if (appointment.getAppointmentStartMillis() >= millis) {
             // Set up snoozeAlarm to wake the phone after two minutes.

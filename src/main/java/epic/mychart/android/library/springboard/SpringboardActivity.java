@@ -55,7 +55,8 @@ public class SpringboardActivity extends AppCompatActivity implements SignIn.Lis
             }
         });
         if (WPAPIUserManager.getAuthenticationStatus() == WPAPIUserManager.AuthenticationStatus.FULLY_AUTHENTICATED) {
-            onSignedIn();
+            // Once the screen shows, so that an arrival it was opened for finds the app in the foreground.
+            listView.post(this::onSignedIn);
         } else {
             SignIn.signIn(this, this);
         }

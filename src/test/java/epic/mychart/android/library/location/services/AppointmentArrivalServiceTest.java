@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.TextView;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.location.AppointmentArrivalMonitoringManager;
@@ -24,6 +25,7 @@ import epic.mychart.android.library.location.ArrivalNotificationManager;
 import epic.mychart.android.library.location.LocationSettingsManager;
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
 import epic.mychart.android.library.springboard.SpringboardActivity;
+import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.testsupport.PortalTest;
 
 import java.util.ArrayList;
@@ -132,6 +134,23 @@ public class AppointmentArrivalServiceTest extends PortalTest {
         ArrivalNotificationManager.notifyArrival(context, monitored("2007", 10, false));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void notificationTapWhileSignedInShowsTheArrivalDialog() {
+        ArrivalNotificationManager.setArrivalHandler(null);
+        MonitoredArrivalAppointment appointment = monitored("2008", 10, false);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The app is in the background: the arrival becomes a notification.
+        ArrivalNotificationManager.notifyArrival(context, appointment);
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(199).contentIntent).getSavedIntent();
+        notifications.cancelAll();
+
+        SpringboardActivity home = Robolectric.buildActivity(SpringboardActivity.class, tap).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        String time = DateFormatter.format(home, appointment.getDisplayTime(), DateFormatter.FormatType.TIME);
+        assertEquals(home.getString(R.string.wp_geofence_correct_time_dwell_message_long, time), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(notifications).getNotification(199));
     }
 
     @Test
