@@ -17,7 +17,8 @@ import java.util.List;
  * department's place or the beacon that detects an arrival. Visits/CheckInAppointment checks in
  * the patient's appointment with that CSN: inside its arrival window (from 30 minutes before the
  * earlier of arrival and start until the start) it answers the appointment's CheckIn status,
- * ECheckIn and Message; outside the window, or for an unknown CSN, it answers ERROR.
+ * ECheckIn and Message, and records the check-in, so that the appointment is listed no more;
+ * outside the window, or for an unknown CSN, it answers ERROR.
  * Inside.asp?mode=ECheckIn&CSN=... is the eCheck-in page of an appointment that allows it; other
  * Inside.asp pages go to the route registered before this one.
  */
@@ -46,6 +47,9 @@ final class AppointmentRoutes {
         OffsetDateTime now = OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS);
         StringBuilder xml = new StringBuilder("<GetFutureAppointmentsResponse><Appointments>");
         for (Element appointment : appointments) {
+            if (appointment.hasAttribute("CheckedIn")) {
+                continue;
+            }
             xml.append("<Appointment><CSN>").append(escape(appointment.getAttribute("CSN"))).append("</CSN>");
             xml.append("<StartTime>").append(now.plusMinutes(minutes(appointment, "StartIn")).format(FORMAT)).append("</StartTime>");
             if (appointment.hasAttribute("ArrivalIn")) {
@@ -77,6 +81,9 @@ final class AppointmentRoutes {
                 status = appointment.getAttribute("CheckIn");
                 eCheckIn = Boolean.parseBoolean(appointment.getAttribute("ECheckIn"));
                 message = appointment.getAttribute("Message");
+                if (!status.equals("ERROR")) {
+                    appointment.setAttribute("CheckedIn", "true");
+                }
             } else {
                 message = "This appointment is not within its arrival window.";
             }

@@ -135,6 +135,9 @@ public final class PortalServer {
 
     static final Map<String, Route> ROUTES = new HashMap<>();
     static final Map<String, Element> TOKENS = new ConcurrentHashMap<>();
+    /** The data file, and the answers' data as read from it and changed by requests since. */
+    private static File dataFile;
+    private static volatile Document data;
 
     static {
         ROUTES.put("Authentication/SignIn", PortalServer::signIn);
@@ -151,11 +154,17 @@ public final class PortalServer {
     private PortalServer() {
     }
 
-    public static void start(int port, File dataFile) throws Exception {
-        Document data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(dataFile);
+    public static void start(int port, File file) throws Exception {
+        dataFile = file;
+        reset();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> serve(exchange, data));
         server.start();
+    }
+
+    /** Reads the data file again, so that what requests recorded (check-ins, readings) is forgotten. */
+    public static void reset() throws Exception {
+        data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(dataFile);
     }
 
     public static void main(String[] args) throws Exception {

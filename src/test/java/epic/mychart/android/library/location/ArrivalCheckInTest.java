@@ -28,12 +28,15 @@ import epic.mychart.android.library.utilities.PreferenceHelper;
 
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import portal.PortalServer;
 
 /**
  * J12: the arrival dialog on the home screen, the check-in it posts and the result dialog
@@ -54,6 +57,12 @@ public class ArrivalCheckInTest extends PortalTest {
         ArrivalNotificationManager.storeReminder(context, null);
         home = Robolectric.buildActivity(SpringboardActivity.class).setup().get();
         waitFor(() -> AppointmentArrivalMonitoringManager.getCurrentAppointment(context) != null);
+    }
+
+    /** The server stand-in forgets the check-ins. */
+    @After
+    public void tearDown() throws Exception {
+        PortalServer.reset();
     }
 
     private AlertDialog confirm(String csn, int patientIndex) {
@@ -80,7 +89,10 @@ public class ArrivalCheckInTest extends PortalTest {
         assertEquals(home.getString(R.string.wp_appointment_arrival_nextstep_checkedin_message), text(result, android.R.id.message));
         // No arrival dialog while a result shows.
         assertNull(ArrivalNotificationManager.createArrivalDialog(home, "7101", new Date(), FeatureToggles.getPatient(1), false));
-        close(result);
+        // OK refreshes: the checked-in appointment is offered no more, the next one is monitored.
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> AppointmentArrivalMonitoringManager.getCurrentAppointment(context) != null && !"7101".equals(AppointmentArrivalMonitoringManager.getCurrentAppointment(context).getCsn()));
+        assertEquals("7002", AppointmentArrivalMonitoringManager.getCurrentAppointment(context).getCsn());
 
         result = confirm("9999", 0);
         assertEquals(home.getString(R.string.wp_generic_failure_title), text(result, androidx.appcompat.R.id.alertTitle));
