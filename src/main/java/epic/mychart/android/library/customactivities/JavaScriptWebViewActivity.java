@@ -11,15 +11,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.brivitra.patientengagement.core.session.ContextProvider;
-
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.general.LinkHandler;
 import epic.mychart.android.library.utilities.FeatureToggles;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A signed-in screen that shows one of the portal's web apps (Inside.asp?mode=...) in a WebView
@@ -101,10 +97,6 @@ public abstract class JavaScriptWebViewActivity extends TitledMyChartActivity {
             builder.appendQueryParameter("PatientIndex", String.valueOf(FeatureToggles.getCurrentPatientIndex()));
         }
         pageUrl = builder.build().toString();
-    }
-
-    private Map<String, String> authenticationHeaders() {
-        return Collections.singletonMap("X-Epic-Authenticator", ContextProvider.getInstance().getCurrentContext().getToken());
     }
 
     @Override

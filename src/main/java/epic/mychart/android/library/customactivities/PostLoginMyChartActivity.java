@@ -5,8 +5,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brivitra.patientengagement.core.session.ContextProvider;
+
 import epic.mychart.android.library.api.user.WPAPIUserManager;
 import epic.mychart.android.library.utilities.FeatureToggles;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Base of the screens that need a signed-in user. Without one the screen closes. Otherwise it
@@ -69,6 +74,13 @@ public abstract class PostLoginMyChartActivity extends AppCompatActivity {
      * Called once the signed-in state is confirmed, before the data loads.
      */
     protected void onAfterLogin() {
+    }
+
+    /**
+     * The headers that load a server page for the signed-in user.
+     */
+    protected Map<String, String> authenticationHeaders() {
+        return Collections.singletonMap("X-Epic-Authenticator", ContextProvider.getInstance().getCurrentContext().getToken());
     }
 
     /**

@@ -42,7 +42,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity {
 
     @Override
     protected void loadData() {
-        webView.loadUrl(getIntent().getStringExtra(keyUrl));
+        webView.loadUrl(getIntent().getStringExtra(keyUrl), authenticationHeaders());
     }
 
     @Override

@@ -18,11 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.customactivities.TitledWebViewActivity;
-import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.testsupport.PortalTest;
 import epic.mychart.android.library.utilities.FeatureToggles;
-import epic.mychart.android.library.utilities.ResponseCallback;
-import epic.mychart.android.library.utilities.WebServiceTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,7 +57,7 @@ public class InlineWebViewTest extends PortalTest {
         TitledWebViewActivity activity = open(pageUrl);
         InlineWebView webView = activity.findViewById(R.id.wp_inline_web_view);
         assertEquals(pageUrl, shadowOf(webView).getLastLoadedUrl());
-        String page = fetch(PAGE);
+        String page = fetch(webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         ShadowActivity screen = shadowOf(activity);
 
@@ -108,22 +109,16 @@ public class InlineWebViewTest extends PortalTest {
         return Robolectric.buildActivity(TitledWebViewActivity.class, intent).setup().get();
     }
 
-    /** The page as the web view loads it from the server. */
-    private static String fetch(String path) throws Exception {
-        String[] body = new String[1];
-        new WebServiceTask<String>(new ResponseCallback<String>() {
-            @Override
-            public void onResponse(String response) {
-                body[0] = response;
-            }
-
-            @Override
-            public void onError(ServiceError error) {
-                throw new AssertionError(error.getMessage());
-            }
-        }).get(path);
-        waitFor(() -> body[0] != null);
-        return body[0];
+    /** The page as the server answers the web view's load: its url with the headers the screen sent. */
+    private static String fetch(InlineWebView webView) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(shadowOf(webView).getLastLoadedUrl()).openConnection();
+        for (Map.Entry<String, String> header : shadowOf(webView).getLastAdditionalHttpHeaders().entrySet()) {
+            connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The page's first link that starts with the prefix. */
