@@ -213,7 +213,9 @@ public class FlowsheetFragment extends Fragment {
             valueView.setVisibility(View.VISIBLE);
             view.findViewById(R.id.wp_flowsheet_row_placeholder).setVisibility(View.GONE);
         } else {
-            ((EditText) view.findViewById(R.id.wp_flowsheet_row_edit)).setText(reading.getValue());
+            // A number is written the way the user's locale writes it, as ValueFocusListener reads it.
+            ((EditText) view.findViewById(R.id.wp_flowsheet_row_edit)).setText(row.isNumeric()
+                    ? NumberFormat.getInstance(LocaleUtil.getLocale()).format(FlowsheetUtils.parseDoubleOrDefault(reading.getValue())) : reading.getValue());
         }
     }
 

@@ -51,9 +51,14 @@ public class FlowsheetFragmentTest extends PortalTest {
 
     /** The readings of an editable flowsheet on 5 December 2026 at 10:00, a time without readings. */
     private FlowsheetFragment open(int index) {
+        return open(index, 5);
+    }
+
+    /** The readings of an editable flowsheet on that day of December 2026 at 10:00. */
+    private FlowsheetFragment open(int index, int day) {
         Flowsheet flowsheet = list.getListFragment().editableFlowsheets.get(index);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(2026, Calendar.DECEMBER, 5, 10, 0, 0);
+        calendar.set(2026, Calendar.DECEMBER, day, 10, 0, 0);
         Date date = calendar.getTime();
         return Robolectric.buildActivity(AddFlowsheetReadingsActivity.class, AddFlowsheetReadingsActivity.makeIntent(context, flowsheet, date,
                 FlowsheetUtils.mapReadingsByKey(flowsheet, date), !FlowsheetUtils.isDateUnrecorded(flowsheet, date))).setup().get().fragment;
@@ -121,6 +126,14 @@ public class FlowsheetFragmentTest extends PortalTest {
             FlowsheetFragment fragment = open(1);
             enter(edit(fragment, 0), "72,5");
             assertEquals("72.5", fragment.enteredValues.get("8"));
+
+            // A saved reading is shown the locale's way, and left unchanged it is kept as it was.
+            FlowsheetFragment edited = open(1, 10);
+            EditText saved = edit(edited, 0);
+            assertEquals("71,4", saved.getText().toString());
+            saved.getOnFocusChangeListener().onFocusChange(saved, false);
+            assertTrue(edited.isValueValid);
+            assertEquals("71.4", edited.enteredValues.get("8"));
         } finally {
             Locale.setDefault(previous);
         }
