@@ -97,38 +97,7 @@ public class CovidStatusActivity extends PostLoginMyChartActivity implements ICo
     }
 
     @Override
-    protected void reloadData() {
-    }
-
-    @Override
-    protected boolean needsReload() {
-        return false;
-    }
-
-    @Override
     protected boolean isDataLoaded() {
         return true;
-    }
-
-    @Override
-    protected void setupTitle() {
-    }
-
-    @Override
-    protected Object getRetainedObject() {
-        return null;
-    }
-
-    @Override
-    protected boolean restoreRetainedObject(Object retained) {
-        return false;
-    }
-
-    @Override
-    protected void restoreInstanceData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void saveInstanceData(Bundle outState) {
     }
 }

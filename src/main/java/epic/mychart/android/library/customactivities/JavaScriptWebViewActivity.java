@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
@@ -110,11 +109,6 @@ public abstract class JavaScriptWebViewActivity extends TitledMyChartActivity {
     }
 
     @Override
-    protected boolean needsReload() {
-        return false;
-    }
-
-    @Override
     protected boolean isDataLoaded() {
         return false;
     }
@@ -186,23 +180,5 @@ public abstract class JavaScriptWebViewActivity extends TitledMyChartActivity {
     }
 
     protected void handleActivityResult(int requestCode, int resultCode, Intent data) {
-    }
-
-    @Override
-    protected Object getRetainedObject() {
-        return null;
-    }
-
-    @Override
-    protected boolean restoreRetainedObject(Object retained) {
-        return false;
-    }
-
-    @Override
-    protected void restoreInstanceData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void saveInstanceData(Bundle outState) {
     }
 }

@@ -92,19 +92,31 @@ public abstract class PostLoginMyChartActivity extends AppCompatActivity {
 
     protected abstract void loadData();
 
-    protected abstract void reloadData();
-
-    protected abstract boolean needsReload();
-
     protected abstract boolean isDataLoaded();
 
-    protected abstract void setupTitle();
+    // The hooks below do nothing unless a screen needs them.
 
-    protected abstract Object getRetainedObject();
+    protected void reloadData() {
+    }
 
-    protected abstract boolean restoreRetainedObject(Object retained);
+    protected boolean needsReload() {
+        return false;
+    }
 
-    protected abstract void restoreInstanceData(Bundle savedInstanceState);
+    protected void setupTitle() {
+    }
 
-    protected abstract void saveInstanceData(Bundle outState);
+    protected Object getRetainedObject() {
+        return null;
+    }
+
+    protected boolean restoreRetainedObject(Object retained) {
+        return false;
+    }
+
+    protected void restoreInstanceData(Bundle savedInstanceState) {
+    }
+
+    protected void saveInstanceData(Bundle outState) {
+    }
 }

@@ -2,7 +2,6 @@ package epic.mychart.android.library.customactivities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.customviews.InlineWebView;
@@ -46,38 +45,7 @@ public class TitledWebViewActivity extends TitledMyChartActivity {
     }
 
     @Override
-    protected void reloadData() {
-    }
-
-    @Override
-    protected boolean needsReload() {
-        return false;
-    }
-
-    @Override
     protected boolean isDataLoaded() {
         return webView.getUrl() != null;
-    }
-
-    @Override
-    protected void setupTitle() {
-    }
-
-    @Override
-    protected Object getRetainedObject() {
-        return null;
-    }
-
-    @Override
-    protected boolean restoreRetainedObject(Object retained) {
-        return false;
-    }
-
-    @Override
-    protected void restoreInstanceData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void saveInstanceData(Bundle outState) {
     }
 }

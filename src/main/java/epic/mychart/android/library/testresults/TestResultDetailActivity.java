@@ -2,7 +2,6 @@ package epic.mychart.android.library.testresults;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -102,32 +101,5 @@ public class TestResultDetailActivity extends TitledMyChartActivity {
     @Override
     protected boolean isDataLoaded() {
         return detail != null;
-    }
-
-    @Override
-    protected boolean needsReload() {
-        return false;
-    }
-
-    @Override
-    protected void reloadData() {
-    }
-
-    @Override
-    protected Object getRetainedObject() {
-        return null;
-    }
-
-    @Override
-    protected boolean restoreRetainedObject(Object retained) {
-        return false;
-    }
-
-    @Override
-    protected void restoreInstanceData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void saveInstanceData(Bundle outState) {
     }
 }

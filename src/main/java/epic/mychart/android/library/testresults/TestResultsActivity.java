@@ -2,7 +2,6 @@ package epic.mychart.android.library.testresults;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -134,32 +133,5 @@ public class TestResultsActivity extends TitledMyChartActivity {
     @Override
     protected boolean isDataLoaded() {
         return resultsLoaded;
-    }
-
-    @Override
-    protected boolean needsReload() {
-        return false;
-    }
-
-    @Override
-    protected void reloadData() {
-    }
-
-    @Override
-    protected Object getRetainedObject() {
-        return null;
-    }
-
-    @Override
-    protected boolean restoreRetainedObject(Object retained) {
-        return false;
-    }
-
-    @Override
-    protected void restoreInstanceData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void saveInstanceData(Bundle outState) {
     }
 }
