@@ -52,11 +52,12 @@ abstract class FileViewerActivity extends MediaDownloadActivity {
         isPatientDocument = getIntent().getBooleanExtra(keyIsPatientDocument, false);
         dcsId = getIntent().getStringExtra(keyDcsId);
         file = new File(filePath);
-        // For example, "/media/scan.pdf" gives the name "scan" and the extension "pdf".
+        // For example, "/media/scan.pdf" gives the name "scan" and the extension "pdf";
+        // "/media/scan" gives the name "scan" and the extension "".
         int lastSlashIndex = filePath.lastIndexOf('/');
-        int lastDotIndex = filePath.lastIndexOf('.');
+        int lastDotIndex = filePath.lastIndexOf('.') > lastSlashIndex ? filePath.lastIndexOf('.') : filePath.length();
         fileName = filePath.substring(lastSlashIndex + 1, lastDotIndex);
-        fileExtension = filePath.substring(lastDotIndex + 1);
+        fileExtension = filePath.substring(Math.min(lastDotIndex + 1, filePath.length()));
         setTitle(fileName);
         showFile(file);
     }

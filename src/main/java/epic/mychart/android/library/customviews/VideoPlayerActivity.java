@@ -97,9 +97,10 @@ public class VideoPlayerActivity extends MediaDownloadActivity {
         videoView.start();
 
         // The title is the file name without its folder or extension. For example,
-        // "/media/visit.mp4" gives "/visit.mp4" here and "visit" as the title.
-        String name = videoPath.substring(videoPath.lastIndexOf("/"));
-        setTitle(name.substring(1, name.lastIndexOf(".")));
+        // "/media/visit.mp4" gives "visit.mp4" here and "visit" as the title; "/media/visit" gives
+        // "visit".
+        String name = videoPath.substring(videoPath.lastIndexOf("/") + 1);
+        setTitle(name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf(".")));
     }
 
     @Override
@@ -128,11 +129,12 @@ public class VideoPlayerActivity extends MediaDownloadActivity {
      */
     protected void saveVideo() {
         // For example, "/media/visit.mp4" gives fileName "visit" and fileExtension "mp4". With no
-        // slash, the name starts at index 0.
+        // slash, the name starts at index 0; with no extension, it runs to the end and the
+        // extension is "".
         int lastSlashIndex = videoPath.lastIndexOf("/");
-        int lastDotIndex = videoPath.lastIndexOf('.');
+        int lastDotIndex = videoPath.lastIndexOf('.') > lastSlashIndex ? videoPath.lastIndexOf('.') : videoPath.length();
         String fileName = videoPath.substring(lastSlashIndex < 0 ? 0 : lastSlashIndex + 1, lastDotIndex);
-        String fileExtension = videoPath.substring(lastDotIndex + 1);
+        String fileExtension = videoPath.substring(Math.min(lastDotIndex + 1, videoPath.length()));
         File file = new File(videoPath);
         FileDownloader.saveFile(this, fileName, fileExtension, file, new VideoDownloadListener(this));
     }

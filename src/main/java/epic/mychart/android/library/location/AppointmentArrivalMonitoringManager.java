@@ -209,6 +209,8 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
         // Receivers must filter on this exact action and read the serialized appointment from
         // "apptstop".
         intent.setAction("epic.mychart.android.library.location.stopMonitoringAppointment");
+        // The explicit package keeps the appointment details inside this app.
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 

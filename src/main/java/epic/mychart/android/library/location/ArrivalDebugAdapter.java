@@ -52,7 +52,13 @@ public class ArrivalDebugAdapter extends RecyclerView.Adapter<ArrivalDebugAdapte
                 holder.secondValue.setText(formatValue(String.valueOf(monitoredAppt.getGeofence().getLongitude())));
                 holder.thirdValue.setText(formatValue(String.valueOf(monitoredAppt.getGeofence().getRadius())));
             } else {
-                // Rows with neither beacon nor geofence data get no text set here.
+                // Rows with neither beacon nor geofence data show no icon or text, so a reused row
+                // keeps nothing of an earlier appointment.
+                holder.iconView.setImageDrawable(null);
+                for (TextView view : new TextView[] {holder.firstLabel, holder.secondLabel, holder.thirdLabel, holder.firstValue, holder.secondValue,
+                        holder.thirdValue, holder.windowStartView, holder.windowEndView, holder.csnView, holder.orgIdView}) {
+                    view.setText(null);
+                }
                 return;
             }
             holder.windowStartView.setText(formatValue(monitoredAppt.getArrivalWindowStartTime().toString()));

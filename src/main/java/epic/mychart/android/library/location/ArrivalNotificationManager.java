@@ -477,19 +477,19 @@ public final class ArrivalNotificationManager {
     }
 
     /**
-     * Order matters: broadcast, release the lock, call the listener once, then reset it to a
-     * no-op. The lock is freed before the listener runs, so the listener can start another
-     * refresh.
+     * Order matters: broadcast, release the lock, reset the listener to a no-op, then call the
+     * one that was set, once. The lock is freed and the listener reset before it runs, so the
+     * listener can start another refresh, whose own listener is kept.
      */
     public static void finishUpdate(Context context, MonitoredArrivalAppointment monitoredAppt) {
         Intent arrivalUpdateFinishedIntent = new Intent("APPOINTMENT_ARRIVAL_MONITORED_APPOINTMENT_UPDATED");
         LocalBroadcastManager.getInstance(context).sendBroadcast(arrivalUpdateFinishedIntent);
         setArrivalLock(false);
         ArrivalUpdateListener arrivalUpdateListener = updateListener;
+        updateListener = createDefaultListener();
         if (arrivalUpdateListener != null) {
             arrivalUpdateListener.didFinishUpdate(monitoredAppt);
         }
-        updateListener = createDefaultListener();
     }
 
     public static AlertDialog createArrivalDialog(Context context, String CSN, Date startTime, PatientAccess patient, boolean checkInFeatureOn) {

@@ -56,8 +56,9 @@ final class FutureAppointmentsFetchHandler implements AppointmentService.FutureA
                 }
             }
         } catch (XmlPullParserException | IOException pe) {
-            // A parse failure counts as completed but does not set failed. That key keeps whatever
-            // list it already had.
+            // A parse failure counts as completed and as failed, since that key's list is
+            // incomplete.
+            failed.set(true);
             if(completedCount.incrementAndGet() == resultsByKey.size()) {
                 // Check if any of our requests failed
                 if(!failed.get()) {

@@ -66,6 +66,8 @@ public final class TestResultListAdapter extends BaseListAdapter<TestResultHeade
         }
         if (testResultHeader.getDate() != null) {
             viewHolder.dateView.setText(DateFormatter.formatDate(this.context, testResultHeader.getDate()));
+        } else {
+            viewHolder.dateView.setText("");
         }
         // INVISIBLE keeps the icon's space, so row layout does not shift between abnormal and
         // normal results or between read and unread ones.

@@ -71,9 +71,11 @@ class ValueFocusListener implements View.OnFocusChangeListener {
                             fragment.isValueValid = true;
                         }
                     } catch (ParseException ex) {
-                        // A parse failure is only logged: nothing is stored and isValueValid keeps
-                        // its old value, but hasChanges is still set below.
+                        // Text that is not a number is rejected like a value out of range.
                         Log.e("PARSE ERROR", "Double: " + editString + " Locale: " + LocaleUtil.getLocale());
+                        fragment.isValueValid = false;
+                        AlertDialogHelper.showAlert(fragment.getContext(), fragment.getString(R.string.wp_flowsheet_unexpected_value), fragment.getString(R.string.wp_flowsheet_not_a_number));
+                        editText.post(new FocusErrorRunnable(this));
                     }
                 } else {
                     // We have the free text field, so accept any input.

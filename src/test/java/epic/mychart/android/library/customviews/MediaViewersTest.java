@@ -60,6 +60,8 @@ public class MediaViewersTest {
             assertEquals("scan", plain.getTitle().toString());
             assertNull(EXTENSIONS[i], menu(plain).findItem(R.id.wp_menu_save));
             assertNotNull(EXTENSIONS[i], menu(start(VIEWERS[i].intent(context, path, true, true, "D1"))).findItem(R.id.wp_menu_save));
+            // A file name without an extension is the whole title.
+            assertEquals(EXTENSIONS[i] + "-scan", start(VIEWERS[i].intent(context, file(EXTENSIONS[i] + "-scan"), false, false, null)).getTitle().toString());
         }
     }
 

@@ -71,6 +71,7 @@ public class AppointmentArrivalMonitoringManagerTest extends PortalTest {
         List<Intent> broadcasts = shadowOf((Application) context).getBroadcastIntents();
         Intent stop = broadcasts.get(broadcasts.size() - 1);
         assertEquals("epic.mychart.android.library.location.stopMonitoringAppointment", stop.getAction());
+        assertEquals(context.getPackageName(), stop.getPackage());
         assertEquals("1001", new MonitoredArrivalAppointment(stop.getStringExtra("apptstop")).getCsn());
     }
 

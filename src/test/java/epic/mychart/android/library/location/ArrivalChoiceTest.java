@@ -92,6 +92,14 @@ public class ArrivalChoiceTest extends PortalTest {
     }
 
     @Test
+    public void aRefreshStartedByTheListenerReportsToItsOwnListener() {
+        ArrivalNotificationManager.refreshArrivalState(context, first -> ArrivalNotificationManager.refreshArrivalState(context,
+                appointment -> reported = new IWPAppointment[] {appointment}));
+        waitFor(() -> reported != null);
+        assertEquals("7101", reported[0].getCsn());
+    }
+
+    @Test
     public void notSignedInFinishesAtOnce() {
         signOut();
         // An early finish reports to the listener of the refresh before.

@@ -65,6 +65,9 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
     /** The timer task which will stop the service. */
     private TimerTask stopTask;
 
+    /** The timer thread that runs stopTask. */
+    private Timer timer;
+
     /** The appointment we are going to start monitoring. */
     private MonitoredArrivalAppointment pendingAppointment;
 
@@ -173,12 +176,16 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         this.unregisterReceiver(actionReceiver);
 
         // Cancelled so the pending task cannot call startForeground or stopSelf on this destroyed
-        // instance.
+        // instance, and its timer thread ends.
         if (stopTask != null)
         {
             stopTask.cancel();
+            timer.cancel();
             stopTask = null;
         }
+
+        // The stop task no longer runs, so the location updates that addGeofence asked for end here.
+        locationClient.removeLocationUpdates(locationCallback);
 
         if (beaconManager != null)
         {
@@ -277,8 +284,9 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
             if (stopTask != null)
             {
                 stopTask.cancel();
+                timer.cancel();
             }
-            Timer timer = new Timer();
+            timer = new Timer();
 
             stopTask = createStopTask();
             // Fires at the appointment start. A start time already in the past runs the task at
@@ -391,8 +399,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         boolean stoppingBeacon = ArrivalMonitoringUtils.isBeaconMonitored(appt);
         boolean stoppingGeofence = ArrivalMonitoringUtils.isGeofenceMonitored(appt);
 
-        // Beacon handling wins. The geofence branch runs only for non-beacon appointments, or when
-        // no beacon manager exists.
+        // An appointment monitored both ways has its beacon region and its geofence removed.
         if (stoppingBeacon && beaconManager != null)
         {
             // Built from the same serialize() value as at start, so the appointment must match for
@@ -408,7 +415,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
                 // Failures to stop monitoring are ignored.
             }
         }
-        else if (stoppingGeofence)
+        if (stoppingGeofence)
         {
             removeGeofence(appt);
         }

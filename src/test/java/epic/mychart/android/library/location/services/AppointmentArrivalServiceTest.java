@@ -18,6 +18,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.TextView;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.location.AppointmentArrivalMonitoringManager;
 import epic.mychart.android.library.location.ArrivalFixtures;
@@ -29,6 +34,7 @@ import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.testsupport.PortalTest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.altbeacon.beacon.BeaconManager;
@@ -112,6 +118,22 @@ public class AppointmentArrivalServiceTest extends PortalTest {
         assertTrue(arrivals.isEmpty());
         beacons.reportBeaconSighting(Identifier.parse(ArrivalFixtures.UUID), Identifier.parse("1"), Identifier.parse("2"));
         assertEquals("2004", arrivals.get(0).getCsn());
+    }
+
+    @Test
+    public void destroyingTheServiceEndsItsLocationUpdates() {
+        ServiceController<AppointmentArrivalService> service = monitorInWindow(monitored("2009", 10, false));
+        List<LocationCallback> removed = new ArrayList<>();
+        service.get().locationClient = new FusedLocationProviderClient(context) {
+            @Override
+            public Task<Void> removeLocationUpdates(LocationCallback callback) {
+                removed.add(callback);
+                return Tasks.forResult(null);
+            }
+        };
+
+        service.destroy();
+        assertEquals(Collections.singletonList(service.get().locationCallback), removed);
     }
 
     @Test
