@@ -234,7 +234,8 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
     }
 
     /**
-     * Called from onChanged and onStart. A null status shows the error view and hides the content.
+     * Called from onChanged and onStart. A null status shows the error view and hides the content;
+     * a status hides the error view and shows the content.
      */
     private void updateUi() {
         // Loading is hidden in both outcomes, error and content.
@@ -252,6 +253,9 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
             return;
         }
         else {
+            if (errorView != null) {
+                errorView.setVisibility(View.GONE);
+            }
             if (contentRoot != null) {
                 contentRoot.setVisibility(View.VISIBLE);
             }
@@ -264,6 +268,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
             String dateStr = DateUtil.formatDate(covidStatus.getDateOfBirth(), DateUtil.DateFormatStyle.MEDIUM_MONTH_DATE_YEAR);
             patientDob.setText(getString(R.string.wp_infection_control_dateofbirth_label, dateStr));
             patientDob.setContentDescription(getString(R.string.wp_infection_control_dateofbirth_accessibility_label, dateStr));
+            patientDob.setVisibility(View.VISIBLE);
         }
         else {
             patientDob.setVisibility(View.GONE);
@@ -282,6 +287,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         if (hasLabSecurity && covidStatus.canViewHistory()) {
             // Update Click listener of the View History Link
             viewHistoryLink.setOnClickListener(new ViewHistoryClickListener(this));
+            viewHistoryLink.setVisibility(View.VISIBLE);
         }
         else {
             viewHistoryLink.setVisibility(View.GONE);
@@ -294,6 +300,9 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         // With no links, the section header is hidden too.
         if (this.resources.isEmpty()) {
             this.resourcesHeader.setVisibility(View.GONE);
+        }
+        else {
+            this.resourcesHeader.setVisibility(View.VISIBLE);
         }
     }
 
@@ -314,6 +323,8 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         daysAgo = (daysAgo < 0) ? 0 : daysAgo; // Day-count is never less than 0
 
         String lineName = covidStatus.getLineName();
+        // The status text starts in the subtext's color; only Detected turns it red.
+        testResultStatusText.setTextColor(testResultSubtext.getTextColors());
         switch (testStatus) {
             case Pending:
                 testResultStatusText.setText(getString(R.string.wp_infection_control_covid_test_status_pending));
