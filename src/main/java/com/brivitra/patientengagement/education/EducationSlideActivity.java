@@ -14,7 +14,7 @@ import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.JsonUtils;
 import epic.mychart.android.library.utilities.ResponseCallback;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 import epic.mychart.android.library.utilities.WebServiceTask;
 import epic.mychart.android.library.utilities.XmlRequestBuilder;
 
@@ -72,7 +72,7 @@ public class EducationSlideActivity extends AppCompatActivity {
         XmlPullParser parser = JsonUtils.createParser(response);
         for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
-                String name = StringUtils2.toLowerCase(JsonUtils.getElementName(parser));
+                String name = StringUtils.toLowerCase(JsonUtils.getElementName(parser));
                 if (name.equals("title")) {
                     setTitle(parser.nextText());
                 } else if (name.equals("page")) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public class Category implements IParcelable {
     @Override
     public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException {
         for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
-            if (event == XmlPullParser.START_TAG && StringUtils2.toLowerCase(JsonUtils.getElementName(parser)).equals("title")) {
+            if (event == XmlPullParser.START_TAG && StringUtils.toLowerCase(JsonUtils.getElementName(parser)).equals("title")) {
                 title = parser.nextText();
             }
         }

@@ -11,7 +11,7 @@ import epic.mychart.android.library.messages.Attachment;
 import epic.mychart.android.library.messages.AttachmentStorage;
 import epic.mychart.android.library.utilities.Analytics;
 import epic.mychart.android.library.utilities.FeatureToggles;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 /**
  * Handles loading an attachment from Document center by hiding the loading dialog and showing an error if necessary.
@@ -37,7 +37,7 @@ class AttachmentLoadCallback implements AttachmentFetcher.AttachmentCallback {
         Analytics.logDocumentOpened(result.getId());
 
         //If we get a Attachment with no type, use the extension from the link
-        if (StringUtils2.isNullOrEmpty(result.getExtension()) && !StringUtils2.isNullOrEmpty(docExt)) {
+        if (StringUtils.isNullOrEmpty(result.getExtension()) && !StringUtils.isNullOrEmpty(docExt)) {
             // The server's extension always wins. docExt from the link only fills an empty one.
             result.setExtension(docExt);
         }

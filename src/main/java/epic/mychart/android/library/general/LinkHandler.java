@@ -8,7 +8,7 @@ import com.brivitra.patientengagement.core.utilities.IntentUtil;
 
 import epic.mychart.android.library.testresults.TestResultDetailActivity;
 import epic.mychart.android.library.testresults.TestResultsActivity;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 /**
  * Opens links: the app's own epichttp:// links go to the screen their path names; other links
@@ -35,7 +35,7 @@ public class LinkHandler {
      */
     static Intent makeIntent(Context context, Uri uri) {
         Class<?> screen;
-        switch (StringUtils2.toLowerCase(uri.getHost() + uri.getPath())) {
+        switch (StringUtils.toLowerCase(uri.getHost() + uri.getPath())) {
             case "clinical/testresults":
                 screen = TestResultsActivity.class;
                 break;

@@ -1,7 +1,7 @@
 package epic.mychart.android.library.googlefit;
 
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class GoogleFitInfo {
         XmlPullParser parser = JsonUtils.createParser(response);
         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+                switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                     case "enabled":
                         info.enabled = Boolean.parseBoolean(parser.nextText());
                         break;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
 import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ArrivalDebugAdapter extends RecyclerView.Adapter<ArrivalDebugAdapte
      * Null or empty values show as "None", so a missing value is distinct from a blank view.
      */
     private String formatValue(String val) {
-        return StringUtils2.isNullOrEmpty((CharSequence) val) ? "None" : val;
+        return StringUtils.isNullOrEmpty((CharSequence) val) ? "None" : val;
     }
 
     /**

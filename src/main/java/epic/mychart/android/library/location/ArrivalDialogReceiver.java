@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 /**
  * Takes the ordered ARRIVED broadcast for the app's foreground screen, which registers it while
@@ -35,7 +35,7 @@ public class ArrivalDialogReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String appointment = intent.getStringExtra("appt");
-        if (StringUtils2.isNullOrEmpty(appointment)) {
+        if (StringUtils.isNullOrEmpty(appointment)) {
             return;
         }
         abortBroadcast();

@@ -35,7 +35,6 @@ import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.IntentFactory;
 import epic.mychart.android.library.utilities.NotificationHelper;
 import epic.mychart.android.library.utilities.PreferenceHelper;
-import epic.mychart.android.library.utilities.StringUtils2;
 import epic.mychart.android.library.utilities.WebServiceTask;
 import epic.mychart.android.library.utilities.XmlRequestBuilder;
 import epic.mychart.android.library.webapp.WebAppManager;
@@ -174,8 +173,8 @@ public final class ArrivalNotificationManager {
             String pntActiveOrgId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getOrganization() == null || ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier() == null) ? null : ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier();
             String pntActiveUserId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getUsers() == null || ContextProvider.getInstance().getCurrentContext().getUsers().get(0) == null) ? null : ContextProvider.getInstance().getCurrentContext().getUsers().get(0).getIdentifier();
             // Matching ignores case. A null or empty id on either side counts as a mismatch.
-            boolean orgIdsMatch = !StringUtils2.isNullOrEmpty((CharSequence) pntActiveOrgId) && !StringUtils2.isNullOrEmpty((CharSequence) orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
-            boolean patientIdsMatch = !StringUtils2.isNullOrEmpty((CharSequence) pntActiveUserId) && !StringUtils2.isNullOrEmpty((CharSequence) userId) && pntActiveUserId.equalsIgnoreCase(userId);
+            boolean orgIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveOrgId) && !StringUtils.isNullOrEmpty((CharSequence) orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
+            boolean patientIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveUserId) && !StringUtils.isNullOrEmpty((CharSequence) userId) && pntActiveUserId.equalsIgnoreCase(userId);
             if (isAppInForeground) {
                 if (orgIdsMatch) {
                     if (patientIdsMatch) {
@@ -321,8 +320,8 @@ public final class ArrivalNotificationManager {
             String userId = monitoredAppointment.getFirstUserId();
             String pntActiveOrgId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getOrganization() == null || ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier() == null) ? null : ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier();
             String pntActiveUserId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getUsers() == null || ContextProvider.getInstance().getCurrentContext().getUsers().get(0) == null) ? null : ContextProvider.getInstance().getCurrentContext().getUsers().get(0).getIdentifier();
-            boolean orgIdsMatch = !StringUtils2.isNullOrEmpty((CharSequence) pntActiveOrgId) && !StringUtils2.isNullOrEmpty((CharSequence) orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
-            boolean patientIdsMatch = !StringUtils2.isNullOrEmpty((CharSequence) pntActiveUserId) && !StringUtils2.isNullOrEmpty((CharSequence) userId) && pntActiveUserId.equalsIgnoreCase(userId);
+            boolean orgIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveOrgId) && !StringUtils.isNullOrEmpty((CharSequence) orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
+            boolean patientIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveUserId) && !StringUtils.isNullOrEmpty((CharSequence) userId) && pntActiveUserId.equalsIgnoreCase(userId);
             if (orgIdsMatch && patientIdsMatch) {
                 // A pending arrival for the active user is handled instead of refreshing
                 getArrivalHandler().handleArrival(context, monitoredAppointment);
@@ -505,7 +504,7 @@ public final class ArrivalNotificationManager {
             return null;
         }
         // "Remind me later" needs an appointment that can be matched to an organization and user
-        if (fromArrival && (appt == null || StringUtils2.isNullOrEmpty((CharSequence) appt.getOrgId()) || StringUtils2.isNullOrEmpty((CharSequence) appt.getFirstUserId()))) {
+        if (fromArrival && (appt == null || StringUtils.isNullOrEmpty((CharSequence) appt.getOrgId()) || StringUtils.isNullOrEmpty((CharSequence) appt.getFirstUserId()))) {
             fromArrival = false;
         }
         // The "don't ask" button appears only for a snoozed appointment.

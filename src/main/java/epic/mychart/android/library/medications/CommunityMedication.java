@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.sharedmodel.OrganizationInfo;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class CommunityMedication implements IParcelable
         {
             if (event == XmlPullParser.START_TAG)
             {
-                String name = StringUtils2.toLowerCase(JsonUtils.getElementName(parser));
+                String name = StringUtils.toLowerCase(JsonUtils.getElementName(parser));
 
                 switch (name)
                 {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public class Medication implements IParcelable
         {
             if (event == XmlPullParser.START_TAG)
             {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser)))
+                switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser)))
                 {
                     case "name":
                         name = parser.nextText();

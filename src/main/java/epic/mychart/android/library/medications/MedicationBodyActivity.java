@@ -14,7 +14,7 @@ import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.JsonUtils;
 import epic.mychart.android.library.utilities.ResponseCallback;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 import epic.mychart.android.library.utilities.WebServiceTask;
 import epic.mychart.android.library.utilities.XmlRequestBuilder;
 
@@ -90,7 +90,7 @@ public class MedicationBodyActivity extends AppCompatActivity
             {
                 continue;
             }
-            String name = StringUtils2.toLowerCase(JsonUtils.getElementName(parser));
+            String name = StringUtils.toLowerCase(JsonUtils.getElementName(parser));
             if (name.equals("communitymedications"))
             {
                 for (CommunityMedication communityMedication : JsonUtils.parseList(parser, "CommunityMedication", "CommunityMedications", CommunityMedication.class).getItems())
@@ -110,7 +110,7 @@ public class MedicationBodyActivity extends AppCompatActivity
                         {
                             payments.add(payment.getTitle());
                         }
-                        addText(getString(R.string.wp_medications_delivery_method, deliveryMethod.getType().name(), StringUtils2.join(payments, ", ")));
+                        addText(getString(R.string.wp_medications_delivery_method, deliveryMethod.getType().name(), StringUtils.join(payments, ", ")));
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public class OrganizationInfo implements IParcelable {
     public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException {
         for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+                switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                     case "organizationid":
                         organizationId = parser.nextText();
                         break;

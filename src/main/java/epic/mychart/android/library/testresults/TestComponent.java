@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import epic.mychart.android.library.R;
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 
@@ -61,7 +61,7 @@ public class TestComponent implements IParcelable {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+            switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                 case "name":
                     name = parser.nextText();
                     break;
@@ -118,8 +118,8 @@ public class TestComponent implements IParcelable {
      * "low - high", or the one end there is, or an empty string when there is none.
      */
     public String getReferenceRange(Context context) {
-        boolean hasLow = !StringUtils2.isNullOrEmpty(low);
-        boolean hasHigh = !StringUtils2.isNullOrEmpty(high);
+        boolean hasLow = !StringUtils.isNullOrEmpty(low);
+        boolean hasHigh = !StringUtils.isNullOrEmpty(high);
         if (hasLow && hasHigh) {
             return context.getString(R.string.wp_testdetail_range_low_high, low, high);
         }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class TestResultDetail implements IParcelable {
                 continue;
             }
             String element = JsonUtils.getElementName(parser);
-            switch (StringUtils2.toLowerCase(element)) {
+            switch (StringUtils.toLowerCase(element)) {
                 case "name":
                     name = parser.nextText();
                     break;

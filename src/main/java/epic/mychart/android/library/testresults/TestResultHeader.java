@@ -8,7 +8,7 @@ import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.sharedmodel.OrganizationInfo;
 import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 import java.util.Date;
@@ -58,7 +58,7 @@ public class TestResultHeader implements IParcelable, IOrganizationSource {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+            switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                 case "orderid":
                     orderId = parser.nextText();
                     break;

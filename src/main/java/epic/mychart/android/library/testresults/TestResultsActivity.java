@@ -12,7 +12,7 @@ import epic.mychart.android.library.customobjects.ServiceError;
 import epic.mychart.android.library.dialogs.AlertDialogHelper;
 import epic.mychart.android.library.sharedmodel.ServiceResponse;
 import epic.mychart.android.library.utilities.FeatureToggles;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 import epic.mychart.android.library.utilities.WebServiceTask;
 import epic.mychart.android.library.utilities.XmlRequestBuilder;
 
@@ -96,7 +96,7 @@ public class TestResultsActivity extends TitledMyChartActivity {
      * way or the last one has come.
      */
     void loadNextPage() {
-        if (StringUtils2.isNullOrEmpty(nextLabLink) || !isLoading.compareAndSet(false, true)) {
+        if (StringUtils.isNullOrEmpty(nextLabLink) || !isLoading.compareAndSet(false, true)) {
             return;
         }
         WebServiceTask<ResultPage<TestResultHeader>> task = new WebServiceTask<>(new TestResultsPageListener(this), body -> ResultPage.parse(body, "TestResultHeader", TestResultHeader.class));

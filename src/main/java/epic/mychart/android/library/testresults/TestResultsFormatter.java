@@ -30,7 +30,6 @@ import epic.mychart.android.library.testresults.rows.TestResultsPrintRow;
 import epic.mychart.android.library.testresults.rows.TestResultsScanRow;
 import epic.mychart.android.library.testresults.settings.TestResultsSettings;
 import epic.mychart.android.library.utilities.DateFormatter;
-import epic.mychart.android.library.utilities.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,9 +76,9 @@ public final class TestResultsFormatter {
         }
         // Right-to-left layouts put the units before the name.
         if (!context.getResources().getBoolean(R.bool.wp_is_right_to_left)) {
-            return StringUtils2.buildStyledText(context, testComponent.getName(), style, testComponent.getUnits(), R.style.WP_Text_Subhead_Secondary);
+            return StringUtils.buildStyledText(context, testComponent.getName(), style, testComponent.getUnits(), R.style.WP_Text_Subhead_Secondary);
         }
-        return StringUtils2.buildStyledText(context, testComponent.getUnits(), R.style.WP_Text_Subhead_Secondary, testComponent.getName(), style);
+        return StringUtils.buildStyledText(context, testComponent.getUnits(), R.style.WP_Text_Subhead_Secondary, testComponent.getName(), style);
     }
 
     /**
@@ -91,45 +90,45 @@ public final class TestResultsFormatter {
     public static String getAccessibilityDescription(Context context, TestComponent testComponent) {
         boolean isAbnormal = testComponent.isAbnormal();
         String range = testComponent.getReferenceRange(context);
-        if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getUnits())) {
-            if (!StringUtils2.isNullOrEmpty((CharSequence) range)) {
+        if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getUnits())) {
+            if (!StringUtils.isNullOrEmpty((CharSequence) range)) {
                 if (isAbnormal) {
-                    if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+                    if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                         return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range, testComponent.getComments()});
                     }
                     return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_abnormal, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range});
-                } else if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+                } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                     return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range, testComponent.getComments()});
                 } else {
                     return context.getString(R.string.wp_testdetail_acc_component_value_unit_range, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range});
                 }
             } else if (isAbnormal) {
-                if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+                if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                     return context.getString(R.string.wp_testdetail_acc_component_value_unit_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), testComponent.getComments()});
                 }
                 return context.getString(R.string.wp_testdetail_acc_component_value_unit_abnormal, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits()});
-            } else if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+            } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                 return context.getString(R.string.wp_testdetail_acc_component_value_unit_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), testComponent.getComments()});
             } else {
                 return context.getString(R.string.wp_testdetail_acc_component_value_unit, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits()});
             }
-        } else if (!StringUtils2.isNullOrEmpty((CharSequence) range)) {
+        } else if (!StringUtils.isNullOrEmpty((CharSequence) range)) {
             if (isAbnormal) {
-                if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+                if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                     return context.getString(R.string.wp_testdetail_acc_component_value_range_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), range, testComponent.getComments()});
                 }
                 return context.getString(R.string.wp_testdetail_acc_component_value_range_abnormal, new Object[]{testComponent.getName(), testComponent.getValue(), range});
-            } else if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+            } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                 return context.getString(R.string.wp_testdetail_acc_component_value_range_comments, new Object[]{testComponent.getName(), testComponent.getValue(), range, testComponent.getComments()});
             } else {
                 return context.getString(R.string.wp_testdetail_acc_component_value_range, new Object[]{testComponent.getName(), testComponent.getValue(), range});
             }
         } else if (isAbnormal) {
-            if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+            if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
                 return context.getString(R.string.wp_testdetail_acc_component_value_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getComments()});
             }
             return context.getString(R.string.wp_testdetail_acc_component_value_abnormal, new Object[]{testComponent.getName(), testComponent.getValue()});
-        } else if (!StringUtils2.isNullOrEmpty((CharSequence) testComponent.getComments())) {
+        } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
             return context.getString(R.string.wp_testdetail_acc_component_value_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getComments()});
         } else {
             return context.getString(R.string.wp_testdetail_acc_component_value, new Object[]{testComponent.getName(), testComponent.getValue()});
@@ -200,7 +199,7 @@ public final class TestResultsFormatter {
         }
         for (TestSpecimen testSpecimen : testResultDetail.getSpecimens().getItems()) {
             String description = getSpecimenDescription(context, testSpecimen);
-            if (!StringUtils2.isNullOrEmpty((CharSequence) description)) {
+            if (!StringUtils.isNullOrEmpty((CharSequence) description)) {
                 arrayList.add(description);
             }
         }

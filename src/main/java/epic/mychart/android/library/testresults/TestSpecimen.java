@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 import java.util.Date;
@@ -41,7 +41,7 @@ public class TestSpecimen implements IParcelable {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+            switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                 case "collectiondate":
                     collectionDate = DateFormatter.parseDate(parser.nextText());
                     break;

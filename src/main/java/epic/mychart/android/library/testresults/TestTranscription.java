@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ public class TestTranscription implements IParcelable {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+            switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                 case "title":
                     title = parser.nextText();
                     break;

@@ -1,7 +1,7 @@
 package epic.mychart.android.library.trackmyhealth;
 
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class Flowsheet implements Serializable {
                 continue;
             }
             String name = JsonUtils.getElementName(parser);
-            switch (StringUtils2.toLowerCase(name)) {
+            switch (StringUtils.toLowerCase(name)) {
                 case "key":
                     key = parser.nextText();
                     break;

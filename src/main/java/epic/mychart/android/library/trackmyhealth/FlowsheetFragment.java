@@ -25,7 +25,7 @@ import epic.mychart.android.library.dialogs.AlertDialogHelper;
 import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.LocaleUtil;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -117,7 +117,7 @@ public class FlowsheetFragment extends Fragment {
         View view = inflater.inflate(R.layout.wp_flowsheet_row, parent, false);
         TextView label = view.findViewById(R.id.wp_flowsheet_row_label);
         TextView placeholder = view.findViewById(R.id.wp_flowsheet_row_placeholder);
-        label.setText(StringUtils2.isNullOrEmpty(row.getUnits()) ? row.getName()
+        label.setText(StringUtils.isNullOrEmpty(row.getUnits()) ? row.getName()
                 : getString(R.string.wp_flowsheet_row_label, row.getName(), row.getUnits()));
         TextView entry;
         if (row.isList()) {

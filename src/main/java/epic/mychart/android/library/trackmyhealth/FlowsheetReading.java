@@ -1,7 +1,7 @@
 package epic.mychart.android.library.trackmyhealth;
 
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ public class FlowsheetReading implements Serializable {
     void parse(XmlPullParser parser, String elementName) throws Exception {
         for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+                switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                     case "rowid":
                         rowId = parser.nextText();
                         break;

@@ -20,7 +20,6 @@ import epic.mychart.android.library.utilities.DateFormatter;
 import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.LocaleUtil;
 import epic.mychart.android.library.utilities.PreferenceHelper;
-import epic.mychart.android.library.utilities.StringUtils2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -319,7 +318,7 @@ public class FlowsheetUtils {
         if (!linked.isEmpty()) {
             final String applicationName = MyChartManager.getApplicationName(context);
             final String screenTitle = context.getString(R.string.wp_track_my_health_manage_connections);
-            final String rowNames = StringUtils2.join(linked, CustomStrings.getString(context, CustomStrings.StringType.ListSeparatorPrimary));
+            final String rowNames = StringUtils.join(linked, CustomStrings.getString(context, CustomStrings.StringType.ListSeparatorPrimary));
             // The dialog cannot be cancelled, so one of its two buttons must be chosen.
             AlertDialogHelper.showDialog(
                     context, "",

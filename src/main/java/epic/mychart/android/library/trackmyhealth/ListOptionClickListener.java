@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 /**
  * Allows the user to choose an option from a dropdown list.
@@ -41,7 +41,7 @@ class ListOptionClickListener implements AdapterView.OnItemClickListener {
             CustomListOption option = (CustomListOption) parent.getItemAtPosition(position);
             String value = option.getValue();
             // User selected the blank option
-            if (StringUtils2.isNullOrWhiteSpace(value)) {
+            if (StringUtils.isNullOrWhiteSpace(value)) {
                 // Remove the option in case it exists. If it doesn't, nothing happens
                 fragment.enteredValues.remove(row.getId());
                 // Display text view as the hint. Hide the answer (none)

@@ -9,7 +9,7 @@ import epic.mychart.android.library.R;
 import epic.mychart.android.library.dialogs.AlertDialogHelper;
 import epic.mychart.android.library.utilities.Analytics;
 import epic.mychart.android.library.utilities.LocaleUtil;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -42,7 +42,7 @@ class ValueFocusListener implements View.OnFocusChangeListener {
         if (!gainFocus) {
             // Save the string if there is text in the EditText View
             String editString = ((EditText)v).getText().toString().trim();
-            if (StringUtils2.isNullOrWhiteSpace(editString)) {
+            if (StringUtils.isNullOrWhiteSpace(editString)) {
                 // Clearing a field counts as a change only if a value had been stored for the row.
                 if (fragment.enteredValues.containsKey(row.getId())) {
                     fragment.enteredValues.remove(row.getId());

@@ -29,7 +29,7 @@ public final class ArrivalMonitoringUtils {
     }
 
     public static boolean isBeaconMonitored(MonitoredArrivalAppointment appointment) {
-        return appointment != null && !StringUtils2.isNullOrEmpty(appointment.getIBeaconUuid());
+        return appointment != null && !StringUtils.isNullOrEmpty(appointment.getIBeaconUuid());
     }
 
     public static boolean isGeofenceMonitored(MonitoredArrivalAppointment appointment) {

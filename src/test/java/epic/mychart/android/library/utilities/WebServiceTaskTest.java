@@ -69,7 +69,7 @@ public class WebServiceTaskTest extends PortalTest {
         public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException {
             for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
-                    String tag = StringUtils2.toLowerCase(JsonUtils.getElementName(parser));
+                    String tag = StringUtils.toLowerCase(JsonUtils.getElementName(parser));
                     if (tag.equals("name")) {
                         name = parser.nextText();
                     } else if (tag.equals("children")) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import epic.mychart.android.library.custominterfaces.IParcelable;
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -121,7 +121,7 @@ public class Appointment implements IParcelable {
             if (event != XmlPullParser.START_TAG) {
                 continue;
             }
-            switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+            switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                 case "csn":
                     csn = parser.nextText().trim();
                     break;
@@ -184,21 +184,21 @@ public class Appointment implements IParcelable {
      * Null when the appointment has no beacon.
      */
     public BeaconInfo getBeaconInfo() {
-        return StringUtils2.isNullOrEmpty(beaconUuid) ? null : new BeaconInfo(beaconUuid, beaconMajor, beaconMinor);
+        return StringUtils.isNullOrEmpty(beaconUuid) ? null : new BeaconInfo(beaconUuid, beaconMajor, beaconMinor);
     }
 
     /**
      * Null when the department's place is not known.
      */
     public Department getDepartment() {
-        return StringUtils2.isNullOrEmpty(latitude) || StringUtils2.isNullOrEmpty(longitude) ? null : new Department(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        return StringUtils.isNullOrEmpty(latitude) || StringUtils.isNullOrEmpty(longitude) ? null : new Department(Double.parseDouble(latitude), Double.parseDouble(longitude));
     }
 
     /**
      * Null when the appointment has no geofence.
      */
     public GeofenceInfo getGeofenceInfo() {
-        return StringUtils2.isNullOrEmpty(radius) ? null : new GeofenceInfo(Float.parseFloat(radius));
+        return StringUtils.isNullOrEmpty(radius) ? null : new GeofenceInfo(Float.parseFloat(radius));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package epic.mychart.android.library.appointments.Services;
 
 import epic.mychart.android.library.utilities.JsonUtils;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public class CheckInAppointmentResponse {
     public void parse(XmlPullParser parser, String elementName) throws XmlPullParserException, IOException {
         for (int event = parser.next(); JsonUtils.isWithinElement(parser, event, elementName); event = parser.next()) {
             if (event == XmlPullParser.START_TAG) {
-                switch (StringUtils2.toLowerCase(JsonUtils.getElementName(parser))) {
+                switch (StringUtils.toLowerCase(JsonUtils.getElementName(parser))) {
                     case "status":
                         String value = parser.nextText().trim();
                         status = CheckInStatus.ERROR;

@@ -13,7 +13,7 @@ import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
 import epic.mychart.android.library.utilities.StringHelper;
 import epic.mychart.android.library.utilities.SecurityConstants;
 import epic.mychart.android.library.utilities.FeatureToggles;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -324,8 +324,8 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
         // A patient is returned only when both the org id and the first user id are non-empty and
         // match the current session, ignoring case. A record saved under another organization or
         // user yields null.
-        if (StringUtils2.isNullOrEmpty(orgId) || StringUtils2.isNullOrEmpty(getOrgId()) || !orgId.equalsIgnoreCase(getOrgId())
-                || StringUtils2.isNullOrEmpty(userId) || StringUtils2.isNullOrEmpty(getFirstUserId()) || !userId.equalsIgnoreCase(getFirstUserId()))
+        if (StringUtils.isNullOrEmpty(orgId) || StringUtils.isNullOrEmpty(getOrgId()) || !orgId.equalsIgnoreCase(getOrgId())
+                || StringUtils.isNullOrEmpty(userId) || StringUtils.isNullOrEmpty(getFirstUserId()) || !userId.equalsIgnoreCase(getFirstUserId()))
         {
             return null;
         }

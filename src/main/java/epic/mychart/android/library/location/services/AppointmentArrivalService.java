@@ -31,7 +31,7 @@ import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
 import epic.mychart.android.library.utilities.ArrivalMonitoringUtils;
 import epic.mychart.android.library.utilities.NotificationHelper;
 import epic.mychart.android.library.utilities.PermissionUtil;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -221,7 +221,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         String serializedAppointment = intent.getStringExtra("appt");
         MonitoredArrivalAppointment startingAppointment = null;
 
-        if (!StringUtils2.isNullOrEmpty((CharSequence) serializedAppointment))
+        if (!StringUtils.isNullOrEmpty((CharSequence) serializedAppointment))
         {
             startingAppointment = new MonitoredArrivalAppointment(serializedAppointment);
         }
@@ -383,7 +383,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         // Get the appointment name.
         String appt = intent.getStringExtra("apptstop");
 
-        if (StringUtils2.isNullOrEmpty((CharSequence) appt))
+        if (StringUtils.isNullOrEmpty((CharSequence) appt))
         {
             return;
         }
@@ -465,8 +465,8 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         // The UUID is required. An empty major or minor becomes a null identifier, which the
         // region treats as matching any value.
         Identifier id1 = Identifier.parse(appt.getIBeaconUuid());
-        Identifier id2 = StringUtils2.isNullOrEmpty((CharSequence) appt.getIBeaconMajor()) ? null : Identifier.parse(appt.getIBeaconMajor());
-        Identifier id3 = StringUtils2.isNullOrEmpty((CharSequence) appt.getIBeaconMinor()) ? null : Identifier.parse(appt.getIBeaconMinor());
+        Identifier id2 = StringUtils.isNullOrEmpty((CharSequence) appt.getIBeaconMajor()) ? null : Identifier.parse(appt.getIBeaconMajor());
+        Identifier id3 = StringUtils.isNullOrEmpty((CharSequence) appt.getIBeaconMinor()) ? null : Identifier.parse(appt.getIBeaconMinor());
 
         return new Region(name, id1, id2, id3);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import epic.mychart.android.library.location.ArrivalNotificationManager;
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 import org.altbeacon.beacon.MonitorNotifier;
 import org.altbeacon.beacon.Region;
@@ -35,7 +35,7 @@ class BeaconMonitorNotifier implements MonitorNotifier
         // The id holds the serialized appointment set by createRegion. An empty id is skipped
         // rather than parsed.
         String appointmentString = region.getUniqueId();
-        if (StringUtils2.isNullOrEmpty((CharSequence) appointmentString))
+        if (StringUtils.isNullOrEmpty((CharSequence) appointmentString))
         {
             return;
         }

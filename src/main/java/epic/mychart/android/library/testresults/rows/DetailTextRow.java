@@ -3,7 +3,7 @@ package epic.mychart.android.library.testresults.rows;
 import android.content.Context;
 
 import epic.mychart.android.library.testresults.settings.TestResultsSettings;
-import epic.mychart.android.library.utilities.StringUtils2;
+import epic.mychart.android.library.utilities.StringUtils;
 
 /**
  * A row that shows one text of the detail under its title (none when the title id is 0). It
@@ -23,7 +23,7 @@ abstract class DetailTextRow extends TestResultRow {
 
     @Override
     public boolean shouldDisplay() {
-        return settings.showsDetails() && !StringUtils2.isNullOrEmpty(text);
+        return settings.showsDetails() && !StringUtils.isNullOrEmpty(text);
     }
 
     @Override
