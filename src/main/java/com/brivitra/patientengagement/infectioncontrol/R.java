@@ -295,7 +295,7 @@ public final class R {
     }
 
     /**
-     * The plural the first commit's R$plurals names, with the same value.
+     * The plural that org.CalvaVia.CalvaViaHealth.R.plurals names, with the same value.
      */
     public static final class plurals {
         private plurals() {

@@ -1,0 +1,233 @@
+package com.brivitra.patientengagement.testresults;
+
+public final class R {
+
+    /**
+     * Holds the int IDs that Android resource calls such as getString use to look up string resources
+     * for this module. Every member is a static final int, and the class has no instance state.
+     */
+    public static final class string {
+
+        /**
+         * Fields with an initializer like this one are compile-time constants. Java copies their
+         * values into the code that reads them, and they can be used as switch case labels. If a value
+         * here changes, every class that reads it must be recompiled, or it keeps the old number.
+         */
+        public static final int abc_action_bar_home_description = 2131820566;
+        public static final int abc_action_bar_up_description = 2131820567;
+        public static final int abc_action_menu_overflow_description = 2131820568;
+        public static final int abc_action_mode_done = 2131820569;
+        public static final int abc_activity_chooser_view_see_all = 2131820570;
+        public static final int abc_activitychooserview_choose_application = 2131820571;
+        public static final int abc_capital_off = 2131820572;
+        public static final int abc_capital_on = 2131820573;
+        public static final int abc_menu_alt_shortcut_label = 2131820574;
+        public static final int abc_menu_ctrl_shortcut_label = 2131820575;
+        public static final int abc_menu_delete_shortcut_label = 2131820576;
+        public static final int abc_menu_enter_shortcut_label = 2131820577;
+        public static final int abc_menu_function_shortcut_label = 2131820578;
+        public static final int abc_menu_meta_shortcut_label = 2131820579;
+        public static final int abc_menu_shift_shortcut_label = 2131820580;
+        public static final int abc_menu_space_shortcut_label = 2131820581;
+        public static final int abc_menu_sym_shortcut_label = 2131820582;
+        public static final int abc_prepend_shortcut_label = 2131820583;
+        public static final int abc_search_hint = 2131820584;
+        public static final int abc_searchview_description_clear = 2131820585;
+        public static final int abc_searchview_description_query = 2131820586;
+        public static final int abc_searchview_description_search = 2131820587;
+        public static final int abc_searchview_description_submit = 2131820588;
+        public static final int abc_searchview_description_voice = 2131820589;
+        public static final int abc_shareactionprovider_share_with = 2131820590;
+        public static final int abc_shareactionprovider_share_with_application = 2131820591;
+        public static final int abc_toolbar_collapse_description = 2131820592;
+        public static final int appbar_scrolling_view_behavior = 2131820594;
+        public static final int bottom_sheet_behavior = 2131820595;
+        public static final int character_counter_content_description = 2131820596;
+        public static final int character_counter_pattern = 2131820597;
+        public static final int common_google_play_services_enable_button = 2131820598;
+        public static final int common_google_play_services_enable_text = 2131820599;
+        public static final int common_google_play_services_enable_title = 2131820600;
+        public static final int common_google_play_services_install_button = 2131820601;
+        public static final int common_google_play_services_install_text = 2131820602;
+        public static final int common_google_play_services_install_title = 2131820603;
+        public static final int common_google_play_services_notification_channel_name = 2131820604;
+        public static final int common_google_play_services_notification_ticker = 2131820605;
+        public static final int common_google_play_services_unknown_issue = 2131820606;
+        public static final int common_google_play_services_unsupported_text = 2131820607;
+        public static final int common_google_play_services_update_button = 2131820608;
+        public static final int common_google_play_services_update_text = 2131820609;
+        public static final int common_google_play_services_update_title = 2131820610;
+        public static final int common_google_play_services_updating_text = 2131820611;
+        public static final int common_google_play_services_wear_update_text = 2131820612;
+        public static final int common_open_on_phone = 2131820613;
+        public static final int common_signin_button_text = 2131820614;
+        public static final int common_signin_button_text_long = 2131820615;
+        public static final int expand_button_title = 2131820664;
+        public static final int fab_transformation_scrim_behavior = 2131820665;
+        public static final int fab_transformation_sheet_behavior = 2131820666;
+        public static final int fcm_fallback_notification_channel_label = 2131820667;
+        public static final int hide_bottom_view_on_scroll_behavior = 2131820674;
+        public static final int mtrl_chip_close_icon_content_description = 2131820675;
+        public static final int password_toggle_content_description = 2131820676;
+        public static final int path_password_eye = 2131820677;
+        public static final int path_password_eye_mask_strike_through = 2131820678;
+        public static final int path_password_eye_mask_visible = 2131820679;
+        public static final int path_password_strike_through = 2131820680;
+        public static final int search_menu_title = 2131820682;
+        public static final int status_bar_notification_info_overflow = 2131820683;
+        public static final int summary_collapsed_preference_list = 2131820684;
+        public static final int v7_preference_off = 2131820685;
+        public static final int v7_preference_on = 2131820686;
+        public static final int wp_community_data_has_error = 2131821301;
+        public static final int wp_community_data_is_updating = 2131821302;
+        public static final int wp_community_dismiss_error = 2131821305;
+        public static final int wp_community_generic_connection_error = 2131821306;
+        public static final int wp_community_inactive_account_error = 2131821312;
+        public static final int wp_community_organization_dxr_warning = 2131821322;
+        public static final int wp_community_organization_last_refresh_date = 2131821323;
+        public static final int wp_community_organization_out_of_date_missing = 2131821324;
+        public static final int wp_community_organization_out_of_date_warning = 2131821325;
+        /**
+         * This field has no initializer, so it is not a compile-time constant. Code that reads it
+         * loads the field at run time, and it cannot be a switch case label. Its value comes from the
+         * static block below. Java requires every such blank final to be assigned exactly once in that
+         * block, or the class does not compile.
+         */
+        public static final int wp_community_organization_out_of_date_warning_testresult;
+        public static final int wp_community_organization_up_to_date = 2131821327;
+        public static final int wp_community_outside_organization_label = 2131821328;
+        public static final int wp_community_tap_for_details_message = 2131821329;
+        public static final int wp_core_camera_missing_permissions_message_ios = 2131821390;
+        public static final int wp_core_camera_missing_permissions_title = 2131821391;
+        public static final int wp_core_filechooser_attachmenterror = 2131821392;
+        public static final int wp_core_filechooser_attachmenttitle = 2131821393;
+        public static final int wp_core_filechooser_choosefile = 2131821394;
+        public static final int wp_core_filechooser_choosephoto = 2131821395;
+        public static final int wp_core_filechooser_choosevideo = 2131821396;
+        public static final int wp_core_filechooser_takenewphoto = 2131821397;
+        public static final int wp_core_filechooser_takenewvideo = 2131821398;
+        public static final int wp_core_imagecouldnotberetrieved = 2131821399;
+        public static final int wp_core_mychartweb_close = 2131821400;
+        public static final int wp_core_mychartweb_download = 2131821401;
+        public static final int wp_core_mychartweb_download_description = 2131821402;
+        public static final int wp_core_mychartweb_download_no = 2131821403;
+        public static final int wp_core_mychartweb_download_toast = 2131821404;
+        public static final int wp_core_mychartweb_download_yes = 2131821405;
+        public static final int wp_core_mychartweb_opennewapp = 2131821406;
+        public static final int wp_core_mychartweb_opennewapp_no = 2131821407;
+        public static final int wp_core_mychartweb_opennewapp_yes = 2131821408;
+        public static final int wp_core_permissions_error_title = 2131821409;
+        public static final int wp_core_permissions_file_select_error_message = 2131821410;
+        public static final int wp_core_permissions_nevermind_button = 2131821411;
+        public static final int wp_core_permissions_photo_select_error_message = 2131821412;
+        public static final int wp_core_permissions_photo_take_error_message = 2131821413;
+        public static final int wp_core_permissions_set_permissions_button = 2131821414;
+        public static final int wp_core_permissions_video_select_error_message = 2131821415;
+        public static final int wp_core_permissions_video_take_error_message = 2131821416;
+        public static final int wp_core_tutorials_back = 2131821417;
+        public static final int wp_core_tutorials_close = 2131821418;
+        public static final int wp_core_tutorials_done_button_accessibility_hint = 2131821419;
+        public static final int wp_core_tutorials_done_button_accessibility_label = 2131821420;
+        public static final int wp_core_tutorials_forward = 2131821421;
+        public static final int wp_core_tutorials_more_help = 2131821422;
+        public static final int wp_core_tutorials_next_button_accessibility_hint = 2131821423;
+        public static final int wp_core_tutorials_next_button_accessibility_label = 2131821424;
+        public static final int wp_core_tutorials_previous_button_accessibility_hint = 2131821425;
+        public static final int wp_core_tutorials_previous_button_accessibility_label = 2131821426;
+        public static final int wp_core_tutorials_progress_accessibility_label = 2131821427;
+        public static final int wp_core_validation_specialcharacters_message = 2131821428;
+        public static final int wp_core_validation_specialcharacters_title = 2131821429;
+        public static final int wp_generic_cancel = 2131821861;
+        public static final int wp_generic_error = 2131821868;
+        public static final int wp_generic_go_to_settings = 2131821872;
+        public static final int wp_generic_missingapplicationbrowser = 2131821886;
+        public static final int wp_generic_more_info = 2131821893;
+        public static final int wp_generic_networkerror = 2131821894;
+        public static final int wp_generic_networkerrortitle = 2131821895;
+        public static final int wp_generic_ok = 2131821898;
+        public static final int wp_generic_save = 2131821901;
+        public static final int wp_generic_servererror = 2131821902;
+        /**
+         * This is a blank final like the one above. It is set only in the static block, so a change to
+         * its value there reaches callers without recompiling them.
+         */
+        public static final int wp_generic_show_more;
+        public static final int wp_h2g_dismiss_content_description = 2131821992;
+        public static final int wp_inline_education_view_allergy = 2131822142;
+        public static final int wp_inline_education_view_diagnosis = 2131822143;
+        public static final int wp_inline_education_view_immunization = 2131822144;
+        public static final int wp_inline_education_view_medication = 2131822145;
+        public static final int wp_inline_education_view_procedure = 2131822146;
+        public static final int wp_inline_education_view_test_result = 2131822147;
+        public static final int wp_loadingdialog_general = 2131822165;
+        public static final int wp_mychart_custom_feature_external_launch_no = 2131822419;
+        public static final int wp_mychart_custom_feature_external_launch_title = 2131822420;
+        public static final int wp_mychart_custom_feature_external_launch_yes = 2131822421;
+        public static final int wp_mychart_feature_to_browser_message = 2131822422;
+        public static final int wp_mychart_feature_to_browser_no = 2131822423;
+        public static final int wp_mychart_feature_to_browser_title = 2131822424;
+        public static final int wp_mychart_feature_to_browser_yes = 2131822425;
+        public static final int wp_mychart_feature_to_browser_yes_always = 2131822426;
+        public static final int wp_pdf_download_error = 2131822570;
+        public static final int wp_pdf_download_message = 2131822571;
+        public static final int wp_pdf_download_success = 2131822572;
+        public static final int wp_pdf_download_title = 2131822573;
+        public static final int wp_pdf_no_permission = 2131822574;
+        public static final int wp_pdf_viewer_load_error = 2131822575;
+        public static final int wp_pdf_viewer_page_number = 2131822576;
+        public static final int wp_pdf_viewer_version_error = 2131822577;
+        public static final int wp_pdf_yes_download = 2131822578;
+        /**
+         * From here to the end of the test-results group, every field is a blank final. Their values
+         * are given in the static block, not here. Add a new entry of this kind in both places, or
+         * compilation fails.
+         */
+        public static final int wp_test_results_accessibility_abnormal;
+        public static final int wp_test_results_accessibility_cell_external;
+        public static final int wp_test_results_accessibility_name_date;
+        public static final int wp_test_results_accessibility_ordering_provider;
+        public static final int wp_test_results_accessibility_preview_text;
+        public static final int wp_test_results_accessibility_unread;
+        public static final int wp_test_results_activity_title;
+        public static final int wp_test_results_h2g_error;
+        public static final int wp_test_results_h2g_error_popup_title;
+        public static final int wp_test_results_no_data;
+        public static final int wp_test_results_no_ordering_provider;
+        /**
+         * This is the only test-results-related entry with an inline value, so, unlike its neighbours,
+         * it is inlined into the code that reads it.
+         */
+        public static final int wp_test_string_with_params = 2131822836;
+        public static final int wp_today = 2131822889;
+        public static final int wp_tomorrow = 2131823124;
+        public static final int wp_webview_not_supported = 2131823333;
+
+        /**
+         * This private constructor stops the class from being instantiated. The class is only a
+         * namespace for constants.
+         */
+        private string() {
+        }
+
+        static {
+            // These assignments run once, when the class is first initialized, before any of these
+            // fields can be read. Their order here does not follow the declaration order, and it does
+            // not need to. Each field is assigned once, none of them reads another, and so reordering
+            // has no effect. The values must stay distinct from every other ID in this class. Two
+            // names that shared a value would resolve to the same string resource.
+            wp_community_organization_out_of_date_warning_testresult = 2131821326;
+            wp_generic_show_more = 2131821906;
+            wp_test_results_accessibility_preview_text = 2131822819;
+            wp_test_results_accessibility_unread = 2131822820;
+            wp_test_results_accessibility_cell_external = 2131822816;
+            wp_test_results_accessibility_abnormal = 2131822815;
+            wp_test_results_accessibility_name_date = 2131822817;
+            wp_test_results_accessibility_ordering_provider = 2131822818;
+            wp_test_results_activity_title = 2131822821;
+            wp_test_results_no_data = 2131822831;
+            wp_test_results_no_ordering_provider = 2131822832;
+            wp_test_results_h2g_error_popup_title = 2131822830;
+            wp_test_results_h2g_error = 2131822829;
+        }
+    }
+}
