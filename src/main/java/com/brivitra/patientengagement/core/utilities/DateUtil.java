@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Dates as the pe screens show them.
+ * Dates as the patientengagement screens show them.
  */
 public class DateUtil {
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Intents the pe screens start.
+ * Intents the patientengagement screens start.
  */
 public class IntentUtil {
 

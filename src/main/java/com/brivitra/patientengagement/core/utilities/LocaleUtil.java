@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The user's locale as the pe screens lay it out.
+ * The user's locale as the patientengagement screens lay it out.
  */
 public class LocaleUtil {
 

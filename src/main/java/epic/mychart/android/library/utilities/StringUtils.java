@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Locale;
 
 /**
- * String helpers. StringUtils in the pe core reaches the same methods.
+ * String helpers. StringUtils in the patientengagement core reaches the same methods.
  */
 public class StringUtils {
 

@@ -38,7 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J8: the links of a server page shown in TitledWebViewActivity, and the page's images-loaded
+ * The links of a server page shown in TitledWebViewActivity, and the page's images-loaded
  * console message.
  */
 @RunWith(RobolectricTestRunner.class)

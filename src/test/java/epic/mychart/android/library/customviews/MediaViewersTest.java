@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9: the video, PDF and photo viewers take their title from the file, offer the save item when
+ * The video, PDF and photo viewers take their title from the file, offer the save item when
  * allowed, save the file into the downloads, and report a saved patient document.
  */
 @RunWith(RobolectricTestRunner.class)

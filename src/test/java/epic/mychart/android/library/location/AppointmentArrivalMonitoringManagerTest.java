@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J15: the monitoring calls (start, stop, restore, snooze, current appointment) and the store.
+ * The monitoring calls (start, stop, restore, snooze, current appointment) and the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentArrivalMonitoringManagerTest extends PortalTest {

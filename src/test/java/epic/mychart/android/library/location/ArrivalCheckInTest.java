@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import portal.PortalServer;
 
 /**
- * J12: the arrival dialog on the home screen, the check-in it posts and the result dialog
+ * The arrival dialog on the home screen, the check-in it posts and the result dialog
  * (server data: 7101 checks in, 7103 and 7002 need extra steps, 7002 with eCheck-in).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J10: choosing the appointment to monitor from every patient's future appointments (server data:
+ * Choosing the appointment to monitor from every patient's future appointments (server data:
  * patient 0 has 7002 in 25 and 7001 in 120 minutes; patient 1 has 7102 in 10 minutes without a
  * place, 7101 in 20 minutes with a beacon and 7103 in 28).
  */

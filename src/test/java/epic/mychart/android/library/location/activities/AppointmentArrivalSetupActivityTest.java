@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13: the home screen opens the arrival setup for the chosen appointment (7101) until the user
+ * The home screen opens the arrival setup for the chosen appointment (7101) until the user
  * has answered it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J14: the monitored appointments screen, opened from the home screen.
+ * The monitored appointments screen, opened from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentMonitoringDebugActivityTest extends PortalTest {

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11: the alarm starts the arrival service, which hands a geofence event, a beacon region entry
+ * The alarm starts the arrival service, which hands a geofence event, a beacon region entry
  * or an immediate arrival to the arrival handler; the arrival then reaches the user as a
  * notification, or as a dialog on the app's screen.
  */
