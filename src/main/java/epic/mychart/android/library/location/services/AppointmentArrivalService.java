@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.location.GeofencingEvent;
 import com.google.android.gms.location.GeofencingRequest;
@@ -221,7 +222,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         String serializedAppointment = intent.getStringExtra("appt");
         MonitoredArrivalAppointment startingAppointment = null;
 
-        if (!StringUtils.isNullOrEmpty((CharSequence) serializedAppointment))
+        if (!StringUtils.isNullOrEmpty(serializedAppointment))
         {
             startingAppointment = new MonitoredArrivalAppointment(serializedAppointment);
         }
@@ -383,7 +384,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         // Get the appointment name.
         String appt = intent.getStringExtra("apptstop");
 
-        if (StringUtils.isNullOrEmpty((CharSequence) appt))
+        if (StringUtils.isNullOrEmpty(appt))
         {
             return;
         }
@@ -464,11 +465,11 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
 
         // The UUID is required. An empty major or minor becomes a null identifier, which the
         // region treats as matching any value.
-        Identifier id1 = Identifier.parse(appt.getIBeaconUuid());
-        Identifier id2 = StringUtils.isNullOrEmpty((CharSequence) appt.getIBeaconMajor()) ? null : Identifier.parse(appt.getIBeaconMajor());
-        Identifier id3 = StringUtils.isNullOrEmpty((CharSequence) appt.getIBeaconMinor()) ? null : Identifier.parse(appt.getIBeaconMinor());
+        Identifier uuid = Identifier.parse(appt.getIBeaconUuid());
+        Identifier major = StringUtils.isNullOrEmpty(appt.getIBeaconMajor()) ? null : Identifier.parse(appt.getIBeaconMajor());
+        Identifier minor = StringUtils.isNullOrEmpty(appt.getIBeaconMinor()) ? null : Identifier.parse(appt.getIBeaconMinor());
 
-        return new Region(name, id1, id2, id3);
+        return new Region(name, uuid, major, minor);
     }
 
     void handleGeofenceEvent(Context context, Intent intent)
@@ -497,8 +498,8 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
             int geofenceTransition = geofencingEvent.getGeofenceTransition();
 
             // 1 = enter, 4 = dwell
-            if (geofenceTransition == 1
-                    || geofenceTransition == 4)
+            if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER
+                    || geofenceTransition == Geofence.GEOFENCE_TRANSITION_DWELL)
             {
                 // Get the geofences that were triggered. A single event can trigger multiple geofences.
                 List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
@@ -527,24 +528,24 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
         locationRequest.setFastestInterval(5000L);
 
         // High accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /** Gets error message for geofence. */
     private static String getErrorMessage(Context context, int errorCode)
     {
-        Resources mResources = context.getResources();
+        Resources resources = context.getResources();
         // Codes outside 1000 to 1002 fall back to the generic message.
         switch (errorCode)
         {
-            case 1000:
-                return mResources.getString(R.string.wp_geofence_not_available_error);
-            case 1001:
-                return mResources.getString(R.string.wp_geofence_too_many_fence_error);
-            case 1002:
-                return mResources.getString(R.string.wp_geofence_too_many_pendingintent_error);
+            case GeofenceStatusCodes.GEOFENCE_NOT_AVAILABLE:
+                return resources.getString(R.string.wp_geofence_not_available_error);
+            case GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES:
+                return resources.getString(R.string.wp_geofence_too_many_fence_error);
+            case GeofenceStatusCodes.GEOFENCE_TOO_MANY_PENDING_INTENTS:
+                return resources.getString(R.string.wp_geofence_too_many_pendingintent_error);
             default:
-                return mResources.getString(R.string.wp_geofence_generic_error);
+                return resources.getString(R.string.wp_geofence_generic_error);
         }
     }
 
@@ -567,7 +568,7 @@ public class AppointmentArrivalService extends Service implements BeaconConsumer
             builder.addGeofence(appt.buildGeofence());
 
             // Initial trigger on enter and dwell
-            builder.setInitialTrigger(5);
+            builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER | GeofencingRequest.INITIAL_TRIGGER_DWELL);
 
             // The appointment comes back through the geofence id in handleGeofenceEvent, not
             // through this intent's extra.
