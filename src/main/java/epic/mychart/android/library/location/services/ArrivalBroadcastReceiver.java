@@ -10,11 +10,11 @@ import android.content.Intent;
  */
 class ArrivalBroadcastReceiver extends BroadcastReceiver
 {
-    final AppointmentArrivalService context;
+    final AppointmentArrivalService service;
 
-    ArrivalBroadcastReceiver(AppointmentArrivalService context)
+    ArrivalBroadcastReceiver(AppointmentArrivalService service)
     {
-        this.context = context;
+        this.service = service;
     }
 
     @Override
@@ -36,14 +36,13 @@ class ArrivalBroadcastReceiver extends BroadcastReceiver
         {
             case "epic.mychart.android.library.location.stopMonitoringAppointment":
                 {
-                    // this.context is the service, not the Context argument passed to onReceive.
-                    this.context.handleStopMonitoring(context, intent);
+                    service.handleStopMonitoring(context, intent);
                     break;
                 }
 
             case "epic.mychart.android.library.location.geolocationTriggered":
                 {
-                    this.context.handleGeofenceEvent(context, intent);
+                    service.handleGeofenceEvent(context, intent);
                     break;
                 }
         }

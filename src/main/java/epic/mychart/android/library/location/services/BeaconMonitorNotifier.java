@@ -35,7 +35,7 @@ class BeaconMonitorNotifier implements MonitorNotifier
         // The id holds the serialized appointment set by createRegion. An empty id is skipped
         // rather than parsed.
         String appointmentString = region.getUniqueId();
-        if (StringUtils.isNullOrEmpty((CharSequence) appointmentString))
+        if (StringUtils.isNullOrEmpty(appointmentString))
         {
             return;
         }
