@@ -63,7 +63,7 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
             setIBeaconUuid(appointment.getBeaconInfo().getUuid());
             setIBeaconMajor(appointment.getBeaconInfo().getMajor());
             setIBeaconMinor(appointment.getBeaconInfo().getMinor());
-            setGeofence((AppointmentGeofence)null);
+            setGeofence(null);
         }
         else if (ArrivalMonitoringUtils.supportsGeofenceArrival(appointment)) {
             // Geofence appointments carry empty beacon strings, not null.
@@ -151,7 +151,7 @@ public class MonitoredArrivalAppointment implements IWPAppointment {
                 setDisplayMillis(json.getLong(MonitoredForArrivalAppointment_appointmentDisplayDateMillis));
 
             if (json.isNull(MonitoredForArrivalAppointment_geofence) )
-                setGeofence((AppointmentGeofence)null);
+                setGeofence(null);
             else
                 setGeofence(new AppointmentGeofence(json.getJSONObject(MonitoredForArrivalAppointment_geofence)));
 
