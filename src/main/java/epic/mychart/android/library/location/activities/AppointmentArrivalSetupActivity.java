@@ -3,7 +3,6 @@ package epic.mychart.android.library.location.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.Menu;
@@ -154,8 +153,7 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
         // already had, and adding another here would place a second one.
         if (savedInstanceState == null) {
             // Create the starting fragment for the user context in the intent
-            Fragment startingFragment;
-            startingFragment = ArrivalSetupFragment.newInstance(userContext);
+            Fragment startingFragment = ArrivalSetupFragment.newInstance(userContext);
 
             // Show that fragment
             showFragment(startingFragment, false);
@@ -271,16 +269,15 @@ public class AppointmentArrivalSetupActivity extends PostLoginMyChartActivity im
     private void applyBrandedTheme(IPETheme theme) {
         // The status bar and the action bar both get the same color, derived from the brand
         // background and black with 0.2f.
-        int statusBarColor = getResources().getColor(R.color.wp_Black);
+        int black = getResources().getColor(R.color.wp_Black);
         int headerColor = theme.getBrandedColor(this, IPETheme.BrandedColor.BRAND_BACKGROUND);
-        int brandedStatusBarColor = androidx.core.graphics.ColorUtils.blendARGB(headerColor, statusBarColor, 0.2f);
+        int brandedStatusBarColor = androidx.core.graphics.ColorUtils.blendARGB(headerColor, black, 0.2f);
         getWindow().setStatusBarColor(brandedStatusBarColor);
 
         // Also apply branding to the AppBar/Toolbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            Drawable cd = new ColorDrawable(brandedStatusBarColor);
-            actionBar.setBackgroundDrawable(cd);
+            actionBar.setBackgroundDrawable(new ColorDrawable(brandedStatusBarColor));
         }
     }
 

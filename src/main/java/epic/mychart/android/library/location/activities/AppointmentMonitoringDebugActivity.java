@@ -56,10 +56,10 @@ public class AppointmentMonitoringDebugActivity extends TitledMyChartActivity {
     @Override
     protected void initializeViews() {
         // Setup empty state view
-        emptyStateView = (ViewGroup) findViewById(R.id.wp_apt_monitoring_activity_emptystate);
+        emptyStateView = findViewById(R.id.wp_apt_monitoring_activity_emptystate);
 
         // Set up recyclerview
-        appointmentList = (RecyclerView) findViewById(R.id.wp_apt_monitoring_activity_recyclerview);
+        appointmentList = findViewById(R.id.wp_apt_monitoring_activity_recyclerview);
         appointmentList.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -89,7 +89,7 @@ public class AppointmentMonitoringDebugActivity extends TitledMyChartActivity {
     }
 
     @Override
-    protected void saveInstanceData(Bundle onsavedStateInstance) {
+    protected void saveInstanceData(Bundle state) {
 
     }
 
