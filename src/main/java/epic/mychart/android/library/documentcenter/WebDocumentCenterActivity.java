@@ -20,7 +20,6 @@ import epic.mychart.android.library.utilities.FileDownloader;
 import epic.mychart.android.library.utilities.NotificationHelper;
 
 import java.io.FileNotFoundException;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -46,7 +45,7 @@ public class WebDocumentCenterActivity extends JavaScriptWebViewActivity {
 
         context = this;
 
-        loadWebApp("documentcenter", (List) null, true);
+        loadWebApp("documentcenter", null, true);
     }
 
     @Override

@@ -13,8 +13,6 @@ import epic.mychart.android.library.springboard.SpringboardItem;
 import epic.mychart.android.library.utilities.FeatureToggles;
 import epic.mychart.android.library.utilities.StringUtils;
 
-import java.util.List;
-
 /**
  * Hosts the letters web app and keeps navigation to the letters list and detail pages.
  */
@@ -33,8 +31,7 @@ public class WebLettersActivity extends JavaScriptWebViewActivity {
 
         //Check if the current patient has the correct security point to use letters
         if (FeatureToggles.hasSecurityPoint(SpringboardItem.LETTERS.getSecurityPointStrings(), securityPointId)) {
-            Intent retVal = new Intent(context, WebLettersActivity.class);
-            return retVal;
+            return new Intent(context, WebLettersActivity.class);
         }
         // Callers must handle null. It is returned whenever the patient lacks the letters security
         // point.
@@ -53,7 +50,7 @@ public class WebLettersActivity extends JavaScriptWebViewActivity {
         String idParameter = currentUri.getQueryParameter("id");
         // Example: ".../Inside.asp?mode=Letters" matches, and so does "...&id=" with an empty id.
         // "...&id=5" only matches the detail check.
-        return "inside.asp".equalsIgnoreCase(currentPageString) && "letters".equalsIgnoreCase(modeParameter) && StringUtils.isNullOrEmpty((CharSequence) idParameter);
+        return "inside.asp".equalsIgnoreCase(currentPageString) && "letters".equalsIgnoreCase(modeParameter) && StringUtils.isNullOrEmpty(idParameter);
     }
 
     /**
@@ -64,7 +61,7 @@ public class WebLettersActivity extends JavaScriptWebViewActivity {
         String currentPageString = currentUri.getLastPathSegment();
         String modeParameter = currentUri.getQueryParameter("mode");
         String idParameter = currentUri.getQueryParameter("id");
-        return "inside.asp".equalsIgnoreCase(currentPageString) && "letters".equalsIgnoreCase(modeParameter) && !StringUtils.isNullOrEmpty((CharSequence) idParameter);
+        return "inside.asp".equalsIgnoreCase(currentPageString) && "letters".equalsIgnoreCase(modeParameter) && !StringUtils.isNullOrEmpty(idParameter);
     }
 
 
@@ -73,7 +70,7 @@ public class WebLettersActivity extends JavaScriptWebViewActivity {
         pageTitle = SpringboardItem.LETTERS.getName(this);
         loadingContainer = findViewById(R.id.Loading_Container);
         pageMode = 1;
-        loadWebApp("Letters", (List) null, true);
+        loadWebApp("Letters", null, true);
     }
 
     @Override
