@@ -75,7 +75,7 @@ public class VideoPlayerActivity extends MediaDownloadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        VideoView videoView = (VideoView) findViewById(R.id.wp_video_view);
+        VideoView videoView = findViewById(R.id.wp_video_view);
         videoPath = getIntent().getStringExtra(keyVideoPath);
         // Defaults for intents built by createIntent: no save option, not a patient document, and
         // a null dcsId.

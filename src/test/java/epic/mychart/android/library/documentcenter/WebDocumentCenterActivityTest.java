@@ -130,7 +130,7 @@ public class WebDocumentCenterActivityTest extends PortalTest {
 
         assertEquals("{\\rtf1 Care plan: walk 30 minutes a day.}", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
         assertEquals(activity.getString(R.string.wp_file_download_success_message), ShadowToast.getTextOfLatestToast());
-        NotificationManager notifications = (NotificationManager) context.getSystemService(NotificationManager.class);
+        NotificationManager notifications = context.getSystemService(NotificationManager.class);
         assertNotNull(shadowOf(notifications).getNotification(50001));
     }
 }
