@@ -1,5 +1,6 @@
 package epic.mychart.android.library.documentcenter;
 
+import android.app.DownloadManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -63,12 +64,12 @@ public class WebDocumentCenterActivity extends JavaScriptWebViewActivity {
         // A uri is handled only when it has a non-null dcsid value. docExt is optional and may be
         // null.
         Set<String> keys = uri.getQueryParameterNames();
-        String valueDcsId = uri.getQueryParameter("dcsid");
+        String dcsId = uri.getQueryParameter("dcsid");
 
         String docExt = uri.getQueryParameter("docExt");
 
-        if (valueDcsId != null && keys.contains("dcsid")) {
-            fetchDocument(valueDcsId, docExt);
+        if (dcsId != null && keys.contains("dcsid")) {
+            fetchDocument(dcsId, docExt);
             return true;
         }
         return false;
@@ -112,7 +113,7 @@ public class WebDocumentCenterActivity extends JavaScriptWebViewActivity {
                     // A fixed notification id means each new save replaces the previous
                     // notification. Tapping it opens the downloads view.
                     NotificationHelper.showNotification(this, getString(R.string.app_name), getString(R.string.wp_file_download_success_message), 50001,
-                            new Intent("android.intent.action.VIEW_DOWNLOADS"), PendingIntent.FLAG_UPDATE_CURRENT);
+                            new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS), PendingIntent.FLAG_UPDATE_CURRENT);
                 } catch (FileNotFoundException e) {
                     ToastUtil.makeErrorToast(this, R.string.wp_file_download_error, Toast.LENGTH_SHORT).show();
                 }
