@@ -43,14 +43,14 @@ public final class TestResultListAdapter extends BaseListAdapter<TestResultHeade
         if (viewHolder == null) {
             viewHolder = new ViewHolder();
             viewHolder.readIndicator = view.findViewById(R.id.wp_testresultslistitem_read);
-            viewHolder.titleView = (TextView) view.findViewById(R.id.wp_testresultslistitem_title);
-            viewHolder.abnormalIcon = (ImageView) view.findViewById(R.id.wp_testresultslistitem_abnormal);
-            viewHolder.subtitleView = (TextView) view.findViewById(R.id.wp_testresultslistitem_subtitle);
-            viewHolder.dateView = (TextView) view.findViewById(R.id.wp_testresultslistitem_date);
-            viewHolder.providerPhoto = (ProviderImageView) view.findViewById(R.id.wp_testresultslistitem_photo);
-            viewHolder.previewBodyView = (TextView) view.findViewById(R.id.wp_testresultslistitem_previewbody);
-            viewHolder.externalDataIcon = (ImageView) view.findViewById(R.id.wp_external_data_icon);
-            viewHolder.externalDataOnPhoto = (ImageView) view.findViewById(R.id.wp_external_data_icon_on_photo);
+            viewHolder.titleView = view.findViewById(R.id.wp_testresultslistitem_title);
+            viewHolder.abnormalIcon = view.findViewById(R.id.wp_testresultslistitem_abnormal);
+            viewHolder.subtitleView = view.findViewById(R.id.wp_testresultslistitem_subtitle);
+            viewHolder.dateView = view.findViewById(R.id.wp_testresultslistitem_date);
+            viewHolder.providerPhoto = view.findViewById(R.id.wp_testresultslistitem_photo);
+            viewHolder.previewBodyView = view.findViewById(R.id.wp_testresultslistitem_previewbody);
+            viewHolder.externalDataIcon = view.findViewById(R.id.wp_external_data_icon);
+            viewHolder.externalDataOnPhoto = view.findViewById(R.id.wp_external_data_icon_on_photo);
         }
         return viewHolder;
     }
@@ -59,7 +59,7 @@ public final class TestResultListAdapter extends BaseListAdapter<TestResultHeade
     protected void bindViewHolder(int position, TestResultHeader testResultHeader, Object holder, Context context) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.titleView.setText(testResultHeader.getName());
-        if (!StringUtils.isNullOrEmpty((CharSequence) testResultHeader.getOrderingProviderName())) {
+        if (!StringUtils.isNullOrEmpty(testResultHeader.getOrderingProviderName())) {
             viewHolder.subtitleView.setText(testResultHeader.getOrderingProviderName());
         } else {
             viewHolder.subtitleView.setText(context.getString(R.string.wp_testresults_no_ordering_provider));
@@ -78,7 +78,7 @@ public final class TestResultListAdapter extends BaseListAdapter<TestResultHeade
         // and not hidden, the result is unread, and the organization is not external. In every
         // other case the text is cleared and both views are hidden, so a reused row keeps no
         // earlier preview or photo.
-        if (!FeatureToggles.isEnabled("LABDETAILS") || StringUtils.isNullOrEmpty((CharSequence) testResultHeader.getPreviewText()) || testResultHeader.isPreviewHidden() || testResultHeader.isRead() || testResultHeader.getOrganization().isExternal()) {
+        if (!FeatureToggles.isEnabled("LABDETAILS") || StringUtils.isNullOrEmpty(testResultHeader.getPreviewText()) || testResultHeader.isPreviewHidden() || testResultHeader.isRead() || testResultHeader.getOrganization().isExternal()) {
             viewHolder.previewBodyView.setText("");
             viewHolder.previewBodyView.setVisibility(View.GONE);
             viewHolder.providerPhoto.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public final class TestResultListAdapter extends BaseListAdapter<TestResultHeade
             viewHolder.previewBodyView.setVisibility(View.VISIBLE);
             // The photo needs a non-empty photo id. hasPhoto then decides where the external-data
             // icon goes.
-            if (!StringUtils.isNullOrEmpty((CharSequence) testResultHeader.getProviderPhotoId())) {
+            if (!StringUtils.isNullOrEmpty(testResultHeader.getProviderPhotoId())) {
                 hasPhoto = true;
                 viewHolder.providerPhoto.setVisibility(View.VISIBLE);
                 viewHolder.providerPhoto.loadProviderPhoto(testResultHeader, testResultHeader.getProviderPhotoId());

@@ -19,7 +19,7 @@ class TestResultsPageListener implements ResponseCallback<ResultPage<TestResultH
     public void onResponse(ResultPage<TestResultHeader> resultPage) {
         // Items are appended to the existing list, not replacing it.
         this.activity.testResults.addAll(resultPage.getItems());
-        this.activity.nextLabLink = (String) resultPage.getLinks().get("NextLabLink");
+        this.activity.nextLabLink = resultPage.getLinks().get("NextLabLink");
         this.activity.resultsLoaded = true;
         this.activity.onResultsLoaded();
         // isLoading is cleared only after the items and next link are stored and onResultsLoaded
