@@ -55,7 +55,7 @@ public final class TestResultsFormatter {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // This check comes after the builder is created but before any span, so an empty range is
         // never styled.
-        if (StringUtils.isNullOrEmpty((CharSequence) testComponent.getValue())) {
+        if (StringUtils.isNullOrEmpty(testComponent.getValue())) {
             return null;
         }
         spannableStringBuilder.append(testComponent.getValue());
@@ -90,48 +90,48 @@ public final class TestResultsFormatter {
     public static String getAccessibilityDescription(Context context, TestComponent testComponent) {
         boolean isAbnormal = testComponent.isAbnormal();
         String range = testComponent.getReferenceRange(context);
-        if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getUnits())) {
-            if (!StringUtils.isNullOrEmpty((CharSequence) range)) {
+        if (!StringUtils.isNullOrEmpty(testComponent.getUnits())) {
+            if (!StringUtils.isNullOrEmpty(range)) {
                 if (isAbnormal) {
-                    if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                        return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range, testComponent.getComments()});
+                    if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                        return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_abnormal_comments, testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range, testComponent.getComments());
                     }
-                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_abnormal, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range});
-                } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range, testComponent.getComments()});
+                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_abnormal, testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range);
+                } else if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_range_comments, testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range, testComponent.getComments());
                 } else {
-                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_range, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range});
+                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_range, testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), range);
                 }
             } else if (isAbnormal) {
-                if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), testComponent.getComments()});
+                if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                    return context.getString(R.string.wp_testdetail_acc_component_value_unit_abnormal_comments, testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), testComponent.getComments());
                 }
-                return context.getString(R.string.wp_testdetail_acc_component_value_unit_abnormal, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits()});
-            } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                return context.getString(R.string.wp_testdetail_acc_component_value_unit_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), testComponent.getComments()});
+                return context.getString(R.string.wp_testdetail_acc_component_value_unit_abnormal, testComponent.getName(), testComponent.getValue(), testComponent.getUnits());
+            } else if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                return context.getString(R.string.wp_testdetail_acc_component_value_unit_comments, testComponent.getName(), testComponent.getValue(), testComponent.getUnits(), testComponent.getComments());
             } else {
-                return context.getString(R.string.wp_testdetail_acc_component_value_unit, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getUnits()});
+                return context.getString(R.string.wp_testdetail_acc_component_value_unit, testComponent.getName(), testComponent.getValue(), testComponent.getUnits());
             }
-        } else if (!StringUtils.isNullOrEmpty((CharSequence) range)) {
+        } else if (!StringUtils.isNullOrEmpty(range)) {
             if (isAbnormal) {
-                if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                    return context.getString(R.string.wp_testdetail_acc_component_value_range_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), range, testComponent.getComments()});
+                if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                    return context.getString(R.string.wp_testdetail_acc_component_value_range_abnormal_comments, testComponent.getName(), testComponent.getValue(), range, testComponent.getComments());
                 }
-                return context.getString(R.string.wp_testdetail_acc_component_value_range_abnormal, new Object[]{testComponent.getName(), testComponent.getValue(), range});
-            } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                return context.getString(R.string.wp_testdetail_acc_component_value_range_comments, new Object[]{testComponent.getName(), testComponent.getValue(), range, testComponent.getComments()});
+                return context.getString(R.string.wp_testdetail_acc_component_value_range_abnormal, testComponent.getName(), testComponent.getValue(), range);
+            } else if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                return context.getString(R.string.wp_testdetail_acc_component_value_range_comments, testComponent.getName(), testComponent.getValue(), range, testComponent.getComments());
             } else {
-                return context.getString(R.string.wp_testdetail_acc_component_value_range, new Object[]{testComponent.getName(), testComponent.getValue(), range});
+                return context.getString(R.string.wp_testdetail_acc_component_value_range, testComponent.getName(), testComponent.getValue(), range);
             }
         } else if (isAbnormal) {
-            if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-                return context.getString(R.string.wp_testdetail_acc_component_value_abnormal_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getComments()});
+            if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+                return context.getString(R.string.wp_testdetail_acc_component_value_abnormal_comments, testComponent.getName(), testComponent.getValue(), testComponent.getComments());
             }
-            return context.getString(R.string.wp_testdetail_acc_component_value_abnormal, new Object[]{testComponent.getName(), testComponent.getValue()});
-        } else if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getComments())) {
-            return context.getString(R.string.wp_testdetail_acc_component_value_comments, new Object[]{testComponent.getName(), testComponent.getValue(), testComponent.getComments()});
+            return context.getString(R.string.wp_testdetail_acc_component_value_abnormal, testComponent.getName(), testComponent.getValue());
+        } else if (!StringUtils.isNullOrEmpty(testComponent.getComments())) {
+            return context.getString(R.string.wp_testdetail_acc_component_value_comments, testComponent.getName(), testComponent.getValue(), testComponent.getComments());
         } else {
-            return context.getString(R.string.wp_testdetail_acc_component_value, new Object[]{testComponent.getName(), testComponent.getValue()});
+            return context.getString(R.string.wp_testdetail_acc_component_value, testComponent.getName(), testComponent.getValue());
         }
     }
 
@@ -153,7 +153,7 @@ public final class TestResultsFormatter {
         ArrayList groupedComponents = new ArrayList();
         // Components with detail text get a row of their own; the others share one row.
         for (TestComponent testComponent : testResultDetail.getComponents().getItems()) {
-            if (!StringUtils.isNullOrEmpty((CharSequence) testComponent.getDetailText())) {
+            if (!StringUtils.isNullOrEmpty(testComponent.getDetailText())) {
                 standaloneComponents.add(testComponent);
             } else {
                 groupedComponents.add(testComponent);
@@ -199,7 +199,7 @@ public final class TestResultsFormatter {
         }
         for (TestSpecimen testSpecimen : testResultDetail.getSpecimens().getItems()) {
             String description = getSpecimenDescription(context, testSpecimen);
-            if (!StringUtils.isNullOrEmpty((CharSequence) description)) {
+            if (!StringUtils.isNullOrEmpty(description)) {
                 arrayList.add(description);
             }
         }
@@ -218,29 +218,29 @@ public final class TestResultsFormatter {
         } else {
             dateText = "";
         }
-        boolean hasDate = !StringUtils.isNullOrEmpty((CharSequence) dateText);
-        boolean hasSource = !StringUtils.isNullOrEmpty((CharSequence) testSpecimen.getSource());
-        boolean hasType = !StringUtils.isNullOrEmpty((CharSequence) testSpecimen.getType());
+        boolean hasDate = !StringUtils.isNullOrEmpty(dateText);
+        boolean hasSource = !StringUtils.isNullOrEmpty(testSpecimen.getSource());
+        boolean hasType = !StringUtils.isNullOrEmpty(testSpecimen.getType());
         if (hasDate && hasSource && hasType) {
-            return context.getString(R.string.wp_test_results_collection_date_source_type, new Object[]{dateText, testSpecimen.getSource(), testSpecimen.getType()});
+            return context.getString(R.string.wp_test_results_collection_date_source_type, dateText, testSpecimen.getSource(), testSpecimen.getType());
         }
         if (hasDate && hasSource) {
-            return context.getString(R.string.wp_test_results_collection_date_source, new Object[]{dateText, testSpecimen.getSource()});
+            return context.getString(R.string.wp_test_results_collection_date_source, dateText, testSpecimen.getSource());
         }
         if (hasDate && hasType) {
-            return context.getString(R.string.wp_test_results_collection_date_type, new Object[]{dateText, testSpecimen.getType()});
+            return context.getString(R.string.wp_test_results_collection_date_type, dateText, testSpecimen.getType());
         }
         if (hasSource && hasType) {
-            return context.getString(R.string.wp_test_results_collection_source_type, new Object[]{testSpecimen.getSource(), testSpecimen.getType()});
+            return context.getString(R.string.wp_test_results_collection_source_type, testSpecimen.getSource(), testSpecimen.getType());
         }
         if (hasDate) {
-            return context.getString(R.string.wp_test_results_collection_date, new Object[]{dateText});
+            return context.getString(R.string.wp_test_results_collection_date, dateText);
         }
         if (hasSource) {
-            return context.getString(R.string.wp_test_results_collection_source, new Object[]{testSpecimen.getSource()});
+            return context.getString(R.string.wp_test_results_collection_source, testSpecimen.getSource());
         }
         if (hasType) {
-            return context.getString(R.string.wp_test_results_collection_type, new Object[]{testSpecimen.getType()});
+            return context.getString(R.string.wp_test_results_collection_type, testSpecimen.getType());
         }
         return null;
     }
