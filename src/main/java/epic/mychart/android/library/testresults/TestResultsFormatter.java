@@ -2,6 +2,7 @@ package epic.mychart.android.library.testresults;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 
@@ -42,7 +43,7 @@ import java.util.List;
 public final class TestResultsFormatter {
     /**
      * Returns null when the component has no value, so callers must handle a null result. The
-     * abnormal flag picks the value style. Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text
+     * abnormal flag picks the value style. The span is SPAN_EXCLUSIVE_EXCLUSIVE, so text
      * appended later does not take the style.
      */
     public static CharSequence getFormattedValue(Context context, TestComponent testComponent) {
@@ -59,7 +60,7 @@ public final class TestResultsFormatter {
             return null;
         }
         spannableStringBuilder.append(testComponent.getValue());
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, style), 0, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(context, style), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;
     }
 
@@ -139,18 +140,18 @@ public final class TestResultsFormatter {
      * Returns an empty list for a null detail. Rows are added in the order written and appear in
      * that order. Only rows whose shouldDisplay is true are kept.
      */
-    public static List<TestResultRow> buildDetailRows(TestResultDetail testResultDetail, TestResultsSettings testResultsSettings, IComponentHost iComponentHost, FragmentActivity fragmentActivity, String sourceKey, PatientContext patientContext) {
-        ArrayList arrayList = new ArrayList();
+    public static List<TestResultRow> buildDetailRows(TestResultDetail testResultDetail, TestResultsSettings testResultsSettings, IComponentHost host, FragmentActivity activity, String sourceKey, PatientContext patientContext) {
+        List<TestResultRow> rows = new ArrayList<>();
         if (testResultDetail == null) {
-            return arrayList;
+            return rows;
         }
         // The header row is not part of the row count.
-        addIfDisplayed(new TestResultsHeaderRow(testResultDetail, testResultsSettings, iComponentHost, fragmentActivity, sourceKey, patientContext), arrayList);
+        addIfDisplayed(new TestResultsHeaderRow(testResultDetail, testResultsSettings, host, activity, sourceKey, patientContext), rows);
         // Java evaluates + from left to right, so these rows are added in the written order while
         // the count is summed.
-        int count = 0 + addIfDisplayed(new TestResultsCommentsRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsAttachmentRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsDocumentRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsNoteRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestDetailNotes(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsScanRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsImageRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsLinkRow(testResultDetail, testResultsSettings), arrayList) + addIfDisplayed(new TestResultsFooterRow(testResultDetail, testResultsSettings), arrayList);
-        ArrayList standaloneComponents = new ArrayList();
-        ArrayList groupedComponents = new ArrayList();
+        int count = addIfDisplayed(new TestResultsCommentsRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsAttachmentRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsDocumentRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsNoteRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestDetailNotes(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsScanRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsImageRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsLinkRow(testResultDetail, testResultsSettings), rows) + addIfDisplayed(new TestResultsFooterRow(testResultDetail, testResultsSettings), rows);
+        List<TestComponent> standaloneComponents = new ArrayList<>();
+        List<TestComponent> groupedComponents = new ArrayList<>();
         // Components with detail text get a row of their own; the others share one row.
         for (TestComponent testComponent : testResultDetail.getComponents().getItems()) {
             if (!StringUtils.isNullOrEmpty(testComponent.getDetailText())) {
@@ -161,18 +162,18 @@ public final class TestResultsFormatter {
         }
         // The shared row for grouped components is counted only if it displays. Standalone rows
         // follow it in source order.
-        int total = count + addIfDisplayed(new TestResultsComponentsRow(groupedComponents, testResultsSettings), arrayList);
-        Iterator it = standaloneComponents.iterator();
+        int total = count + addIfDisplayed(new TestResultsComponentsRow(groupedComponents, testResultsSettings), rows);
+        Iterator<TestComponent> it = standaloneComponents.iterator();
         while (it.hasNext()) {
-            total += addIfDisplayed(new TestComponentRow((TestComponent) it.next(), testResultsSettings), arrayList);
+            total += addIfDisplayed(new TestComponentRow(it.next(), testResultsSettings), rows);
         }
         // The total counts every displayed row from comments through the component rows, excluding
         // header, count, summary and print. Example: comments and footer shown, grouped row shown,
         // two standalone components gives 5.
-        addIfDisplayed(new TestResultsCountRow(Integer.valueOf(total)), arrayList);
-        addIfDisplayed(new TestDetailSummary(testResultDetail), arrayList);
-        addIfDisplayed(new TestResultsPrintRow(testResultDetail, testResultsSettings), arrayList);
-        return arrayList;
+        addIfDisplayed(new TestResultsCountRow(total), rows);
+        addIfDisplayed(new TestDetailSummary(testResultDetail), rows);
+        addIfDisplayed(new TestResultsPrintRow(testResultDetail, testResultsSettings), rows);
+        return rows;
     }
 
     /**
@@ -193,17 +194,17 @@ public final class TestResultsFormatter {
      * specimen has one.
      */
     public static String getCollectionDescription(Context context, TestResultDetail testResultDetail) {
-        ArrayList arrayList = new ArrayList();
+        List<String> descriptions = new ArrayList<>();
         if (testResultDetail == null || testResultDetail.getSpecimens() == null) {
             return null;
         }
         for (TestSpecimen testSpecimen : testResultDetail.getSpecimens().getItems()) {
             String description = getSpecimenDescription(context, testSpecimen);
             if (!StringUtils.isNullOrEmpty(description)) {
-                arrayList.add(description);
+                descriptions.add(description);
             }
         }
-        return TextUtils.join("\n", arrayList);
+        return TextUtils.join("\n", descriptions);
     }
 
     /**
