@@ -32,7 +32,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class MedicationBodyActivity extends AppCompatActivity
 {
 
-    LinearLayout listView;
+    LinearLayout listLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -40,7 +40,7 @@ public class MedicationBodyActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wp_medication_body);
         setTitle(R.string.wp_medications_activity_title);
-        listView = findViewById(R.id.wp_medications_list);
+        listLayout = findViewById(R.id.wp_medications_list);
         WebServiceTask<String> task = new WebServiceTask<>(new ResponseCallback<String>()
         {
             @Override
@@ -130,7 +130,7 @@ public class MedicationBodyActivity extends AppCompatActivity
         }
         for (Medication medication : communityMedication.getMedications())
         {
-            View row = getLayoutInflater().inflate(R.layout.wp_medication_row, listView, false);
+            View row = getLayoutInflater().inflate(R.layout.wp_medication_row, listLayout, false);
             ((TextView) row.findViewById(R.id.wp_medication_name)).setText(medication.getName());
             row.findViewById(R.id.wp_medication_link).setOnClickListener(new MedicationLinkClickListener(this, medication.getLink()));
             TextView pharmacy = row.findViewById(R.id.wp_medication_pharmacy);
@@ -139,7 +139,7 @@ public class MedicationBodyActivity extends AppCompatActivity
             TextView phone = row.findViewById(R.id.wp_medication_pharmacy_phone);
             phone.setText(medication.getPharmacy().getPhoneNumber());
             phone.setOnClickListener(new PharmacyClickListener(this, medication.getPharmacy()));
-            listView.addView(row);
+            listLayout.addView(row);
         }
     }
 
@@ -147,6 +147,6 @@ public class MedicationBodyActivity extends AppCompatActivity
     {
         TextView view = new TextView(this);
         view.setText(text);
-        listView.addView(view);
+        listLayout.addView(view);
     }
 }
