@@ -44,7 +44,7 @@ public class UserAgentProvider {
     /**
      * Because the instance is shared, this changes the prefix for every later caller.
      */
-    public void setProductName(String ProductName) {
-        this.productName = ProductName;
+    public void setProductName(String productName) {
+        this.productName = productName;
     }
 }

@@ -59,34 +59,34 @@ public class MyChartJsonResponseProcessor<T> implements IWebResponseProcessor<T>
         final String authenticator = getAuthenticator(headerFields);
         // The token is updated only when the header has a non-blank value and a user context with
         // a token handler exists.
-        if (!StringUtils.isNullOrWhiteSpace((CharSequence) authenticator) && userContext != null && userContext.getTokenHandler() != null) {
+        if (!StringUtils.isNullOrWhiteSpace(authenticator) && userContext != null && userContext.getTokenHandler() != null) {
             // The update is posted to the main thread and runs later, so it may finish after this
             // method has returned.
             Handler mainHandler = new Handler(Looper.getMainLooper());
 
-            Runnable myRunnable = new Runnable() {
+            Runnable tokenUpdate = new Runnable() {
                 @Override
                 public void run() {
                     MyChartJsonResponseProcessor.this.userContext.getTokenHandler().updateToken(authenticator, TokenType.MyChart);
                 }
             };
 
-            mainHandler.post(myRunnable);
+            mainHandler.post(tokenUpdate);
         }
 
         Gson gson = GsonUtil.getGson();
-        BufferedReader stringInput = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         try {
             // A failure from parsing is wrapped below as ResponseParsingError, so callers see one
             // exception type.
-            return gson.fromJson(stringInput, responseType);
+            return gson.fromJson(reader, responseType);
         } catch (JsonSyntaxException | JsonIOException e) {
             throw new WebServiceFailedException(WebServiceExceptionType.ResponseParsingError, e);
         } finally {
             // The reader is closed whether parsing succeeds or fails. A close error is only
             // logged, so it doesn't replace the result or the parsing exception.
             try {
-                stringInput.close();
+                reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -106,9 +106,9 @@ public class MyChartJsonResponseProcessor<T> implements IWebResponseProcessor<T>
         String authenticatorHeader = "X-Epic-Authenticator";
         String authenticator = null;
         if (headerFields != null && headerFields.containsKey(authenticatorHeader)) {
-            List<String> list = headerFields.get(authenticatorHeader);
-            if (list != null && !list.isEmpty()) {
-                authenticator = list.get(0);
+            List<String> values = headerFields.get(authenticatorHeader);
+            if (values != null && !values.isEmpty()) {
+                authenticator = values.get(0);
             }
         }
         return authenticator;
