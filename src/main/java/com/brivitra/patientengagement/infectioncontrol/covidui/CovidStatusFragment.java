@@ -161,7 +161,7 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // An empty or null title leaves the activity's title unchanged.
-        if (getActivity() != null && !StringUtils.isNullOrEmpty((CharSequence) title)) {
+        if (getActivity() != null && !StringUtils.isNullOrEmpty(title)) {
             getActivity().setTitle(title);
         }
 
@@ -265,9 +265,9 @@ public class CovidStatusFragment extends Fragment implements Observer<CovidStatu
         patientName.setText(covidStatus.getPatientName());
         // A missing date of birth hides the row rather than showing an empty label.
         if (covidStatus.getDateOfBirth() != null) {
-            String dateStr = DateUtil.formatDate(covidStatus.getDateOfBirth(), DateUtil.DateFormatStyle.MEDIUM_MONTH_DATE_YEAR);
-            patientDob.setText(getString(R.string.wp_infection_control_dateofbirth_label, dateStr));
-            patientDob.setContentDescription(getString(R.string.wp_infection_control_dateofbirth_accessibility_label, dateStr));
+            String dateOfBirth = DateUtil.formatDate(covidStatus.getDateOfBirth(), DateUtil.DateFormatStyle.MEDIUM_MONTH_DATE_YEAR);
+            patientDob.setText(getString(R.string.wp_infection_control_dateofbirth_label, dateOfBirth));
+            patientDob.setContentDescription(getString(R.string.wp_infection_control_dateofbirth_accessibility_label, dateOfBirth));
             patientDob.setVisibility(View.VISIBLE);
         }
         else {

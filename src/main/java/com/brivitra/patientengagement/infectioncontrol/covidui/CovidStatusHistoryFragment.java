@@ -136,10 +136,10 @@ public class CovidStatusHistoryFragment extends Fragment {
 
                 if (hasLabSecurity) {
                     builder.append(" ");
-                    SpannableString colorSpan = new SpannableString(getString(R.string.wp_infection_control_covid_hx_results_view_all));
+                    SpannableString viewAllText = new SpannableString(getString(R.string.wp_infection_control_covid_hx_results_view_all));
                     // The color span covers the whole appended "view all" text.
-                    colorSpan.setSpan(new ForegroundColorSpan(primaryColor), 0, colorSpan.length(), 0);
-                    builder.append(colorSpan);
+                    viewAllText.setSpan(new ForegroundColorSpan(primaryColor), 0, viewAllText.length(), 0);
+                    builder.append(viewAllText);
                 }
 
                 fullListLink.setText(builder);

@@ -18,9 +18,9 @@ class ExternalLinkClickListener implements View.OnClickListener {
     final ResourceLinkAdapter adapter;
     final CovidResourceLink resource;
 
-    ExternalLinkClickListener(ResourceLinkAdapter parentAdapter, CovidResourceLink parentResource) {
-        adapter = parentAdapter;
-        resource = parentResource;
+    ExternalLinkClickListener(ResourceLinkAdapter adapter, CovidResourceLink resource) {
+        this.adapter = adapter;
+        this.resource = resource;
     }
 
     @Override
@@ -35,8 +35,7 @@ class ExternalLinkClickListener implements View.OnClickListener {
         catch (Exception ex) {
             // Any exception from starting the activity ends up here. One example is no installed
             // app able to take the intent. It shows a long toast instead of crashing.
-            Toast unableToActionToast = ToastUtil.makeText(context, adapter.fragment.getString(R.string.wp_infection_control_covid_link_failed), Toast.LENGTH_LONG);
-            unableToActionToast.show();
+            ToastUtil.makeText(context, adapter.fragment.getString(R.string.wp_infection_control_covid_link_failed), Toast.LENGTH_LONG).show();
         }
     }
 }

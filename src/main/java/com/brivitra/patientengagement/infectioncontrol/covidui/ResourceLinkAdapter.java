@@ -19,8 +19,8 @@ class ResourceLinkAdapter extends RecyclerView.Adapter<CovidStatusFragment.Resou
 
     final CovidStatusFragment fragment;
 
-    ResourceLinkAdapter(CovidStatusFragment parent) {
-        fragment = parent;
+    ResourceLinkAdapter(CovidStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

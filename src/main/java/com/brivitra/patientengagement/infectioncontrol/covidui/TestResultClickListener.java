@@ -17,10 +17,10 @@ class TestResultClickListener implements View.OnClickListener {
     final IDeepLinkComponentAPI deepLinkApi;
     final CovidTestResult testResult;
 
-    TestResultClickListener(CovidStatusHistoryFragment parentFrag, IDeepLinkComponentAPI parentApi, CovidTestResult parentResult) {
-        historyFragment = parentFrag;
-        deepLinkApi = parentApi;
-        testResult = parentResult;
+    TestResultClickListener(CovidStatusHistoryFragment historyFragment, IDeepLinkComponentAPI deepLinkApi, CovidTestResult testResult) {
+        this.historyFragment = historyFragment;
+        this.deepLinkApi = deepLinkApi;
+        this.testResult = testResult;
     }
 
     @Override

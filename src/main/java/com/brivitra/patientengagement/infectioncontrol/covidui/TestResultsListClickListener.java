@@ -12,9 +12,9 @@ class TestResultsListClickListener implements View.OnClickListener {
     final CovidStatusHistoryFragment historyFragment;
     final IDeepLinkComponentAPI deepLinkApi;
 
-    TestResultsListClickListener(CovidStatusHistoryFragment parentFrag, IDeepLinkComponentAPI parentApi) {
-        historyFragment = parentFrag;
-        deepLinkApi = parentApi;
+    TestResultsListClickListener(CovidStatusHistoryFragment historyFragment, IDeepLinkComponentAPI deepLinkApi) {
+        this.historyFragment = historyFragment;
+        this.deepLinkApi = deepLinkApi;
     }
 
     @Override

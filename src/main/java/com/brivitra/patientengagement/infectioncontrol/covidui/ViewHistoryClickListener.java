@@ -12,13 +12,13 @@ class ViewHistoryClickListener implements View.OnClickListener {
 
     final CovidStatusFragment fragment;
 
-    ViewHistoryClickListener(CovidStatusFragment parentFrag) {
-        fragment = parentFrag;
+    ViewHistoryClickListener(CovidStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        CovidStatusHistoryFragment frag = CovidStatusHistoryFragment.newInstance(fragment.patientContext, fragment.covidStatus);
-        fragment.host.launchFragment(frag, NavigationType.DRILLDOWN);
+        CovidStatusHistoryFragment historyFragment = CovidStatusHistoryFragment.newInstance(fragment.patientContext, fragment.covidStatus);
+        fragment.host.launchFragment(historyFragment, NavigationType.DRILLDOWN);
     }
 }
