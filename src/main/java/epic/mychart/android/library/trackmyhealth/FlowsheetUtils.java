@@ -74,8 +74,8 @@ public class FlowsheetUtils {
                 position);
     }
 
-    static int getGoogleFitTitleRes(GoogleFitConnection status, GoogleFitInfo info) {
-        boolean hasLinkedUser = status.isConnected();
+    static int getGoogleFitTitleRes(GoogleFitConnection connection, GoogleFitInfo info) {
+        boolean hasLinkedUser = connection.isConnected();
         boolean hasDevices = !info.getLinkedDevices().isEmpty();
 
         // A connected account or any linked device is enough to switch the title to managing
@@ -136,18 +136,18 @@ public class FlowsheetUtils {
      * and an empty set when there are none.
      */
     private static Set<Long> collectReadingKeys(Flowsheet flowsheet) {
-        final List<FlowsheetReading> usedDateKeys = FeatureToggles.getReadings(flowsheet.getKey()); // Readings already recorded for this flowsheet
-        if (usedDateKeys == null) {
+        final List<FlowsheetReading> readings = FeatureToggles.getReadings(flowsheet.getKey()); // Readings already recorded for this flowsheet
+        if (readings == null) {
             return null;
         }
 
         final boolean isTimeless = flowsheet.isTimeless();
         final Set<Long> existingDateKeys = new HashSet<>();
-        for (FlowsheetReading dateKey : usedDateKeys) {
-            if (dateKey.isRemoved()) {
+        for (FlowsheetReading reading : readings) {
+            if (reading.isRemoved()) {
                 continue;
             }
-            Date date = dateKey.getDate();
+            Date date = reading.getDate();
             // Form the special date key.
             Calendar calendar = Calendar.getInstance(LocaleUtil.getLocale());
             // This uses the same locale calendar as the lookup, so both sides split a date into
@@ -199,12 +199,12 @@ public class FlowsheetUtils {
         // Timeless flowsheets are compared by date only
         final boolean isTimeless = flowsheet.isTimeless();
 
-        final HashMap<String, FlowsheetReading> dateKeyMap = new HashMap<>();
+        final HashMap<String, FlowsheetReading> readingsByRowId = new HashMap<>();
 
         // For the selected date, find all rows and their corresponding values
-        List<FlowsheetReading> list = FeatureToggles.getReadings(flowsheet.getKey());
+        List<FlowsheetReading> readings = FeatureToggles.getReadings(flowsheet.getKey());
         // Missing or empty readings give an empty map, never null.
-        if (list == null || list.isEmpty()) return dateKeyMap;
+        if (readings == null || readings.isEmpty()) return readingsByRowId;
 
         // The early break relies on matching readings sitting next to each other. A second
         // matching run higher in the list is never reached.
@@ -212,28 +212,28 @@ public class FlowsheetUtils {
 
         // We are going to iterate from bottom to top of list. Once matches have been found,
         // the first reading that does not match ends the search.
-        for (int i = list.size() - 1; i >= 0; i--) {
-            FlowsheetReading reading = list.get(i);
+        for (int i = readings.size() - 1; i >= 0; i--) {
+            FlowsheetReading reading = readings.get(i);
 
             if (isSameDateOrTime(selectedDate, reading.getDate(), isTimeless)) {
                 alreadyFound = true;
-                dateKeyMap.put(reading.getRowId(), reading);
+                readingsByRowId.put(reading.getRowId(), reading);
             } else if (alreadyFound) {
                 break;
             }
         }
 
-        return dateKeyMap;
+        return readingsByRowId;
     }
 
     static void openAddReadings(Fragment fragment, Flowsheet flowsheet, Date selectedDate) {
         // Determine if a reading exists for this date
         boolean isNew = isDateUnrecorded(flowsheet, selectedDate);
         // Collect all readings for the selected datetime
-        HashMap<String, FlowsheetReading> dateKeyMap = mapReadingsByKey(flowsheet, selectedDate);
+        HashMap<String, FlowsheetReading> readings = mapReadingsByKey(flowsheet, selectedDate);
         // The last argument is true when a reading exists for the date, or when readings are
         // unavailable.
-        Intent intent = AddFlowsheetReadingsActivity.makeIntent(fragment.getContext(), flowsheet, selectedDate, dateKeyMap, !isNew);
+        Intent intent = AddFlowsheetReadingsActivity.makeIntent(fragment.getContext(), flowsheet, selectedDate, readings, !isNew);
         // The result returns to this fragment's onActivityResult under request code 12345, so the
         // handler there must check the same number.
         fragment.startActivityForResult(intent, 12345);
@@ -243,12 +243,12 @@ public class FlowsheetUtils {
      * Accepts anything Double.parseDouble takes, such as "1e5", "NaN" or "Infinity". Null or empty
      * text gives false.
      */
-    public static boolean isNumeric(String str) {
-        if (StringUtils.isNullOrEmpty((CharSequence) str)) {
+    public static boolean isNumeric(String text) {
+        if (StringUtils.isNullOrEmpty(text)) {
             return false;
         }
         try {
-            Double.parseDouble(str);
+            Double.parseDouble(text);
             return true;
         } catch(NumberFormatException e) {}
         return false;
@@ -296,36 +296,36 @@ public class FlowsheetUtils {
      */
     static void showSyncPrompt(
             Context context,
-            GoogleFitConnection linkStatus,
+            GoogleFitConnection connection,
             GoogleFitInfo fitInfo,
             Map<Integer, String> titleMap,
             ReadingsActionCallback callback
     ) {
-        if (!linkStatus.isConnected()) return;
+        if (!connection.isConnected()) return;
 
         // Titles go in a set, so rows that share a title are named once in the message while every
         // row id is still kept.
-        Set<String> linked = new HashSet<>();
-        Set<Integer> linkedRowIds = new HashSet<>();
-        int[] deniedRowIds = linkStatus.getExhaustedRowIds();
-        int[] dataTypes = linkStatus.getDeniedRowIds();
+        Set<String> newRowTitles = new HashSet<>();
+        Set<Integer> newRowIds = new HashSet<>();
+        int[] exhaustedRowIds = connection.getExhaustedRowIds();
+        int[] deniedRowIds = connection.getDeniedRowIds();
         for (int rowId : fitInfo.getRowIds()) {
-            if (isAlreadySynced(rowId, deniedRowIds, dataTypes)) continue;
-            linked.add(titleMap.get(rowId));
-            linkedRowIds.add(rowId);
+            if (isAlreadySynced(rowId, exhaustedRowIds, deniedRowIds)) continue;
+            newRowTitles.add(titleMap.get(rowId));
+            newRowIds.add(rowId);
         }
 
-        if (!linked.isEmpty()) {
+        if (!newRowTitles.isEmpty()) {
             final String applicationName = MyChartManager.getApplicationName(context);
             final String screenTitle = context.getString(R.string.wp_track_my_health_manage_connections);
-            final String rowNames = StringUtils.join(linked, CustomStrings.getString(context, CustomStrings.StringType.ListSeparatorPrimary));
+            final String rowNames = StringUtils.join(newRowTitles, CustomStrings.getString(context, CustomStrings.StringType.ListSeparatorPrimary));
             // The dialog cannot be cancelled, so one of its two buttons must be chosen.
             AlertDialogHelper.showDialog(
                     context, "",
                     context.getString(R.string.wp_google_fit_new_rows_available_to_sync, rowNames, applicationName, screenTitle),
                     context.getString(R.string.wp_google_fit_new_rows_available_to_sync_positive),
                     context.getString(R.string.wp_google_fit_new_rows_available_to_sync_negative),
-                    new SyncConfirmListener(callback, linkedRowIds)
+                    new SyncConfirmListener(callback, newRowIds)
             ).setCancelable(false);
         }
     }
@@ -334,7 +334,7 @@ public class FlowsheetUtils {
      * A row is skipped if it is in either array or in GoogleFitSetup's declined ids. Null or empty
      * arrays are simply passed over.
      */
-    private static boolean isAlreadySynced(int rowId, int[] exhaustedRows, int[] deniedDataTypes) {
+    private static boolean isAlreadySynced(int rowId, int[] exhaustedRows, int[] deniedRows) {
         // Check the rows reported as exhausted.
         if (exhaustedRows != null && exhaustedRows.length > 0) {
             for (int id : exhaustedRows) {
@@ -345,8 +345,8 @@ public class FlowsheetUtils {
         }
 
         // Check the rows reported as denied.
-        if (deniedDataTypes != null && deniedDataTypes.length > 0) {
-            for (int id : deniedDataTypes) {
+        if (deniedRows != null && deniedRows.length > 0) {
+            for (int id : deniedRows) {
                 if (id == rowId) {
                     return true; // Return true if the rowId is found in the denied rows list.
                 }
