@@ -29,7 +29,7 @@ class GoogleFitInfoCallback implements GoogleFitWebService.GetInfoCallback {
         boolean confirm = false;
         fragment.googleFitInfo = info;
 
-        boolean validatedUser = false;
+        boolean deviceLinked = false;
         // Only the first entry matching this device is removed, and the break keeps the loop from
         // reading shifted indices.
         for (int i = 0; i < fragment.googleFitInfo.getLinkedDevices().size(); i++) {
@@ -38,15 +38,15 @@ class GoogleFitInfoCallback implements GoogleFitWebService.GetInfoCallback {
                 // The device is linked but not connected here: remove the link for the current user.
                 if (!fragment.googleFitConnection.isConnected()) {
                     // The unlink call passes no callback, so its result is never checked.
-                    GoogleFitWebService.unlinkDevice(DeviceUtil.getDeviceId(), (GoogleFitWebService.UnlinkCallback) null);
+                    GoogleFitWebService.unlinkDevice(DeviceUtil.getDeviceId(), null);
                     PreferenceHelper.remove("epic.mychart.android.library.trackmyhealth#KEY_GOOGLE_FIT_LINKED_USER");
                 }
-                validatedUser = true;
+                deviceLinked = true;
                 break;
             }
         }
         // The current device is not in the linked list but we are still connected: disconnect.
-        if (!validatedUser && fragment.googleFitConnection.isConnected()) {
+        if (!deviceLinked && fragment.googleFitConnection.isConnected()) {
             // This runs when the device is connected locally but absent from the linked list, and
             // it drops the local connection.
             fragment.googleFitConnection.disconnect();
