@@ -120,12 +120,12 @@ public class AddFlowsheetReadingsActivity extends AppCompatActivity implements F
             request.writeElement("PatientIndex", String.valueOf(FeatureToggles.getCurrentPatientIndex()));
             request.writeElement("FlowsheetKey", fragment.flowsheet.getKey());
             request.startElement("Readings");
-            for (Map.Entry<String, String> value : fragment.enteredValues.entrySet()) {
-                Date date = fragment.readingDates.get(value.getKey());
+            for (Map.Entry<String, String> entry : fragment.enteredValues.entrySet()) {
+                Date date = fragment.readingDates.get(entry.getKey());
                 request.startElement("Reading");
-                request.writeElement("RowId", value.getKey());
+                request.writeElement("RowId", entry.getKey());
                 request.writeElement("Date", format.format(date != null ? date : fragment.selectedDate));
-                request.writeElement("Value", value.getValue());
+                request.writeElement("Value", entry.getValue());
                 request.endElement("Reading");
             }
             request.endElement("Readings");

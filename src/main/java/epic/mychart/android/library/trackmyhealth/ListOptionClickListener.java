@@ -18,15 +18,15 @@ class ListOptionClickListener implements AdapterView.OnItemClickListener {
 
     ListOptionClickListener(
             FlowsheetFragment fragment,
-            Integer selectedOption,
+            Integer selectedPosition,
             FlowsheetRow row,
             TextView valueView,
-            TextView hintView) {
+            TextView placeholderView) {
         this.fragment = fragment;
-        this.selectedPosition = selectedOption;
+        this.selectedPosition = selectedPosition;
         this.row = row;
         this.valueView = valueView;
-        this.placeholderView = hintView;
+        this.placeholderView = placeholderView;
     }
 
     @Override
