@@ -104,14 +104,14 @@ public final class ArrivalNotificationManager {
         BLUETOOTH_BEACON(2),
         USER_INITIATED_SELF_ARRIVAL(3);
         
-        private int _value;
+        private int value;
 
         ArrivalMechanism(int value) {
-            this._value = value;
+            this.value = value;
         }
 
         public int getValue() {
-            return this._value;
+            return this.value;
         }
     }
 
@@ -236,8 +236,8 @@ public final class ArrivalNotificationManager {
         }
         // A non-Activity context is treated as set up, so monitoring starts without the setup
         // screen.
-        boolean isIbeaconMonitoringEnabled = ArrivalMonitoringUtils.hasCompletedSetup() || !(context instanceof Activity);
-        if (!isIbeaconMonitoringEnabled) {
+        boolean setupCompleted = ArrivalMonitoringUtils.hasCompletedSetup() || !(context instanceof Activity);
+        if (!setupCompleted) {
             context.startActivity(AppointmentArrivalSetupActivity.createIntentWithAppointment(context, ContextProvider.getInstance().getPatientContext(FeatureToggles.getOrganization(), FeatureToggles.getCurrentPatient()), apt, patientIndex));
         } else if (!ArrivalMonitoringUtils.isLocationMonitoringAvailable(context)) {
             finishUpdate(context, null);
@@ -491,15 +491,15 @@ public final class ArrivalNotificationManager {
         }
     }
 
-    public static AlertDialog createArrivalDialog(Context context, String CSN, Date startTime, PatientAccess patient, boolean checkInFeatureOn) {
-        return buildArrivalDialog(context, CSN, startTime, patient, checkInFeatureOn, false, null);
+    public static AlertDialog createArrivalDialog(Context context, String CSN, Date startTime, PatientAccess patient, boolean beaconMonitored) {
+        return buildArrivalDialog(context, CSN, startTime, patient, beaconMonitored, false, null);
     }
 
     /**
      * Returns null for an empty CSN, no start time, no patient, or while dialogs are suppressed or
      * one is showing. Callers must check for null.
      */
-    public static AlertDialog buildArrivalDialog(Context context, String CSN, Date startTime, PatientAccess patient, boolean checkInFeatureOn, boolean fromArrival, MonitoredArrivalAppointment appt) {
+    public static AlertDialog buildArrivalDialog(Context context, String CSN, Date startTime, PatientAccess patient, boolean beaconMonitored, boolean fromArrival, MonitoredArrivalAppointment appt) {
         if (StringUtils.isNullOrEmpty((CharSequence) CSN) || startTime == null || patient == null || suppressDialogs || dialogShowing) {
             return null;
         }
@@ -528,7 +528,7 @@ public final class ArrivalNotificationManager {
         String denyButtonName = fromArrival ? context.getString(R.string.wp_appointment_arrival_remind_me_later_button) : context.getString(R.string.wp_geofence_alert_no);
         alertBuilder.setTitle(R.string.wp_geofence_notification_title);
         alertBuilder.setMessage(message);
-        alertBuilder.setPositiveButton(confirmButtonName, new MonitorStartClickListener(context, checkInFeatureOn, CSN, patientIndex));
+        alertBuilder.setPositiveButton(confirmButtonName, new MonitorStartClickListener(context, beaconMonitored, CSN, patientIndex));
         alertBuilder.setNegativeButton(denyButtonName, new ArrivalConfirmClickListener(fromArrival, context, appt));
         alertBuilder.setOnCancelListener(new MonitorCancelListener());
         if (showStopMonitoringButton) {
@@ -580,14 +580,14 @@ public final class ArrivalNotificationManager {
     /**
      * A null CSN is sent as an empty element.
      */
-    private static String buildCheckInRequest(String CSN, int patientIndex, String SelfArrivalMechanism) throws IOException {
-        String str = CSN != null ? CSN : "";
+    private static String buildCheckInRequest(String CSN, int patientIndex, String selfArrivalMechanism) throws IOException {
+        String csnOrEmpty = CSN != null ? CSN : "";
         XmlRequestBuilder requestBuilder = new XmlRequestBuilder(WebServiceTask.Namespace.MyChart_2017_Service);
         requestBuilder.startDocument();
         requestBuilder.startElement("CheckInAppointmentRequest");
-        requestBuilder.writeElement("CSN", str);
+        requestBuilder.writeElement("CSN", csnOrEmpty);
         requestBuilder.writeElement("PatientIndex", String.valueOf(patientIndex));
-        requestBuilder.writeElement("SelfArrivalMechanism", SelfArrivalMechanism);
+        requestBuilder.writeElement("SelfArrivalMechanism", selfArrivalMechanism);
         requestBuilder.endElement("CheckInAppointmentRequest");
         requestBuilder.endDocument();
         return requestBuilder.toString();
