@@ -2,6 +2,7 @@ package epic.mychart.android.library.location;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -146,7 +147,7 @@ public final class ArrivalNotificationManager {
         finishUpdate(context, null);
         boolean fullyAuthenticated = WPAPIUserManager.getAuthenticationStatus() == WPAPIUserManager.AuthenticationStatus.FULLY_AUTHENTICATED;
         if (!fullyAuthenticated) {
-            Toast.makeText(context, R.string.wp_generic_servererror, 1).show();
+            Toast.makeText(context, R.string.wp_generic_servererror, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -173,8 +174,8 @@ public final class ArrivalNotificationManager {
             String pntActiveOrgId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getOrganization() == null || ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier() == null) ? null : ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier();
             String pntActiveUserId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getUsers() == null || ContextProvider.getInstance().getCurrentContext().getUsers().get(0) == null) ? null : ContextProvider.getInstance().getCurrentContext().getUsers().get(0).getIdentifier();
             // Matching ignores case. A null or empty id on either side counts as a mismatch.
-            boolean orgIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveOrgId) && !StringUtils.isNullOrEmpty((CharSequence) orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
-            boolean patientIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveUserId) && !StringUtils.isNullOrEmpty((CharSequence) userId) && pntActiveUserId.equalsIgnoreCase(userId);
+            boolean orgIdsMatch = !StringUtils.isNullOrEmpty(pntActiveOrgId) && !StringUtils.isNullOrEmpty(orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
+            boolean patientIdsMatch = !StringUtils.isNullOrEmpty(pntActiveUserId) && !StringUtils.isNullOrEmpty(userId) && pntActiveUserId.equalsIgnoreCase(userId);
             if (isAppInForeground) {
                 if (orgIdsMatch) {
                     if (patientIdsMatch) {
@@ -220,7 +221,7 @@ public final class ArrivalNotificationManager {
         Intent intent = IntentFactory.createNotificationIntent(context, orgId, "");
         // The notification activity reads the arrived appointment from this extra key.
         intent.putExtra("epic.mychart.android.library.device.notificationactivity#arrivedappt", monitoredAppt.serialize());
-        NotificationHelper.showNotification(context, title, message, 199, intent, 134217728);
+        NotificationHelper.showNotification(context, title, message, 199, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         setNotificationPending(false);
     }
 
@@ -320,8 +321,8 @@ public final class ArrivalNotificationManager {
             String userId = monitoredAppointment.getFirstUserId();
             String pntActiveOrgId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getOrganization() == null || ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier() == null) ? null : ContextProvider.getInstance().getCurrentContext().getOrganization().getIdentifier();
             String pntActiveUserId = (ContextProvider.getInstance().getCurrentContext() == null || ContextProvider.getInstance().getCurrentContext().getUsers() == null || ContextProvider.getInstance().getCurrentContext().getUsers().get(0) == null) ? null : ContextProvider.getInstance().getCurrentContext().getUsers().get(0).getIdentifier();
-            boolean orgIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveOrgId) && !StringUtils.isNullOrEmpty((CharSequence) orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
-            boolean patientIdsMatch = !StringUtils.isNullOrEmpty((CharSequence) pntActiveUserId) && !StringUtils.isNullOrEmpty((CharSequence) userId) && pntActiveUserId.equalsIgnoreCase(userId);
+            boolean orgIdsMatch = !StringUtils.isNullOrEmpty(pntActiveOrgId) && !StringUtils.isNullOrEmpty(orgId) && pntActiveOrgId.equalsIgnoreCase(orgId);
+            boolean patientIdsMatch = !StringUtils.isNullOrEmpty(pntActiveUserId) && !StringUtils.isNullOrEmpty(userId) && pntActiveUserId.equalsIgnoreCase(userId);
             if (orgIdsMatch && patientIdsMatch) {
                 // A pending arrival for the active user is handled instead of refreshing
                 getArrivalHandler().handleArrival(context, monitoredAppointment);
@@ -400,14 +401,14 @@ public final class ArrivalNotificationManager {
         final ConcurrentHashMap<Integer, ArrayList<Appointment>> allAppointmentsMap = new ConcurrentHashMap<>();
         for (int curPatientIndex = 0; curPatientIndex < FeatureToggles.getPatientCount(); curPatientIndex++) {
             if (ArrivalMonitoringUtils.isArrivalEnabledForPatient(FeatureToggles.getPatient(curPatientIndex))) {
-                allAppointmentsMap.put(Integer.valueOf(curPatientIndex), new ArrayList<>());
+                allAppointmentsMap.put(curPatientIndex, new ArrayList<>());
             }
         }
         if (allAppointmentsMap.size() > 0) {
             final AtomicInteger remaining = new AtomicInteger(0);
             final AtomicBoolean hasError = new AtomicBoolean(false);
             for (Integer patientIndex : allAppointmentsMap.keySet()) {
-                FutureAppointmentsService.getFutureAppointments(patientIndex.intValue(), new FutureAppointmentsFetchHandler(allAppointmentsMap, patientIndex, remaining, hasError, context));
+                FutureAppointmentsService.getFutureAppointments(patientIndex, new FutureAppointmentsFetchHandler(allAppointmentsMap, patientIndex, remaining, hasError, context));
             }
             return;
         }
@@ -456,7 +457,7 @@ public final class ArrivalNotificationManager {
         }
         alertBuilder.setTitle(title);
         // A non-empty server message replaces the default text, except on ERROR.
-        String dialogMessage = (!StringUtils.isNullOrEmpty((CharSequence) response.getMessage()) && response.getStatus() != CheckInAppointmentResponse.CheckInStatus.ERROR) ? response.getMessage() : message;
+        String dialogMessage = (!StringUtils.isNullOrEmpty(response.getMessage()) && response.getStatus() != CheckInAppointmentResponse.CheckInStatus.ERROR) ? response.getMessage() : message;
         alertBuilder.setMessage(dialogMessage);
         alertBuilder.setPositiveButton(positiveDialogButtonName, new CheckInClickListener(isECheckinAvailable, response, context, CSN, patientIndex));
         alertBuilder.setOnCancelListener(new CheckInCancelListener(context));
@@ -500,11 +501,11 @@ public final class ArrivalNotificationManager {
      * one is showing. Callers must check for null.
      */
     public static AlertDialog buildArrivalDialog(Context context, String CSN, Date startTime, PatientAccess patient, boolean beaconMonitored, boolean fromArrival, MonitoredArrivalAppointment appt) {
-        if (StringUtils.isNullOrEmpty((CharSequence) CSN) || startTime == null || patient == null || suppressDialogs || dialogShowing) {
+        if (StringUtils.isNullOrEmpty(CSN) || startTime == null || patient == null || suppressDialogs || dialogShowing) {
             return null;
         }
         // "Remind me later" needs an appointment that can be matched to an organization and user
-        if (fromArrival && (appt == null || StringUtils.isNullOrEmpty((CharSequence) appt.getOrgId()) || StringUtils.isNullOrEmpty((CharSequence) appt.getFirstUserId()))) {
+        if (fromArrival && (appt == null || StringUtils.isNullOrEmpty(appt.getOrgId()) || StringUtils.isNullOrEmpty(appt.getFirstUserId()))) {
             fromArrival = false;
         }
         // The "don't ask" button appears only for a snoozed appointment.
@@ -518,11 +519,11 @@ public final class ArrivalNotificationManager {
         // The other-person wording is used when the patient is neither the current patient nor
         // self.
         if (!FeatureToggles.getCurrentPatient().getAccountId().equals(patientId) && !patient.isSelf()) {
-            message = !StringUtils.isNullOrEmpty((CharSequence) time) ? context.getString(R.string.wp_geofence_correct_time_dwell_message_long_other, patient.getNickname(), time) : context.getString(R.string.wp_geofence_correct_time_dwell_message_long_other_no_time, patient.getNickname());
+            message = !StringUtils.isNullOrEmpty(time) ? context.getString(R.string.wp_geofence_correct_time_dwell_message_long_other, patient.getNickname(), time) : context.getString(R.string.wp_geofence_correct_time_dwell_message_long_other_no_time, patient.getNickname());
             confirmButtonName = R.string.wp_geofence_alert_subject_yes;
         } else {
             // If the time formats to empty, the variant without a time is used.
-            message = !StringUtils.isNullOrEmpty((CharSequence) time) ? context.getString(R.string.wp_geofence_correct_time_dwell_message_long, time) : context.getString(R.string.wp_geofence_correct_time_dwell_message_long_no_time);
+            message = !StringUtils.isNullOrEmpty(time) ? context.getString(R.string.wp_geofence_correct_time_dwell_message_long, time) : context.getString(R.string.wp_geofence_correct_time_dwell_message_long_no_time);
             confirmButtonName = R.string.wp_appointment_arrival_banner_button;
         }
         String denyButtonName = fromArrival ? context.getString(R.string.wp_appointment_arrival_remind_me_later_button) : context.getString(R.string.wp_geofence_alert_no);
