@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
     /**
-     * Gets the MonitoredArrivalAppointment with the given appointment id from the AppointmentArrivalStore.
-     * Returns null if there is no monitored appointment for the given apptId or if it is not in the ALARM_MANAGER or ARRIVAL_WINDOW phase.
+     * Gets the MonitoredArrivalAppointment stored for the given user id from the AppointmentArrivalStore.
+     * Returns null if there is no monitored appointment for the given userId or if it is not in the ALARM_MANAGER or ARRIVAL_WINDOW phase.
      */
-    public static MonitoredArrivalAppointment getMonitoredAppointment(Context context, String appointmentId, boolean isEncrypted) {
+    public static MonitoredArrivalAppointment getMonitoredAppointment(Context context, String userId, boolean isEncrypted) {
         AppointmentArrivalStore store = AppointmentArrivalStore.getInstance();
-        MonitoredArrivalAppointment appointment = store.get(context, appointmentId, isEncrypted);
+        MonitoredArrivalAppointment appointment = store.get(context, userId, isEncrypted);
 
         if (appointment == null) {
             return null;
@@ -79,22 +79,22 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Extract the MonitoredArrivalAppointment represented by this intent
 
-        String apptId = intent.getStringExtra("appt");
+        String serializedAppointment = intent.getStringExtra("appt");
 
         // Both the alarm and the snooze pending intents target this receiver. A missing or empty
         // "appt" extra is ignored.
-        if (!StringUtils.isNullOrEmpty((CharSequence) apptId)) {
+        if (!StringUtils.isNullOrEmpty(serializedAppointment)) {
             boolean snooze = intent.getBooleanExtra("apptsnooze", false);
 
             if (snooze) {
                 // The snooze for the appointment has elapsed
-                MonitoredArrivalAppointment appointment = new MonitoredArrivalAppointment(apptId);
+                MonitoredArrivalAppointment appointment = new MonitoredArrivalAppointment(serializedAppointment);
                 // "appt" holds the serialized appointment, so the appointment is rebuilt from the
                 // extra, not read from the store.
                 ArrivalNotificationManager.notifyArrival(context, appointment);
             } else {
                 // Starting the arrival service for the appointment
-                startArrivalService(context, apptId);
+                startArrivalService(context, serializedAppointment);
             }
         }
     }
@@ -258,15 +258,15 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
      * Start the arrival service for the given appointment, unless its time has already passed.
      *
      * @param context the Android context
-     * @param apptId the serialized appointment
+     * @param serializedAppointment the serialized appointment
      */
-    private static void startArrivalService(Context context, String apptId) {
-        if (!StringUtils.isNullOrEmpty((CharSequence) apptId)) {
-            MonitoredArrivalAppointment alarm = new MonitoredArrivalAppointment(apptId);
+    private static void startArrivalService(Context context, String serializedAppointment) {
+        if (!StringUtils.isNullOrEmpty(serializedAppointment)) {
+            MonitoredArrivalAppointment appointment = new MonitoredArrivalAppointment(serializedAppointment);
             // An appointment whose start time has passed starts nothing.
-            if( alarm.getAppointmentStartMillis() >= System.currentTimeMillis()) {
+            if( appointment.getAppointmentStartMillis() >= System.currentTimeMillis()) {
                 Intent i = new Intent(context, AppointmentArrivalService.class);
-                i.putExtra("appt", apptId);
+                i.putExtra("appt", serializedAppointment);
                 // From Android O, a background app must use startForegroundService, and the
                 // service must then call startForeground promptly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -278,10 +278,10 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
         }
     }
 
-    private static PendingIntent getSnoozePendingIntent(Context applicationContext, MonitoredArrivalAppointment apptId) {
+    private static PendingIntent getSnoozePendingIntent(Context applicationContext, MonitoredArrivalAppointment appointment) {
         Intent intent = new Intent(applicationContext, AppointmentArrivalMonitoringManager.class);
-        if (apptId != null) {
-            intent.putExtra("appt", apptId.serialize());
+        if (appointment != null) {
+            intent.putExtra("appt", appointment.serialize());
         }
         intent.putExtra("apptsnooze", true);
 
@@ -292,16 +292,16 @@ public class AppointmentArrivalMonitoringManager extends BroadcastReceiver {
 
     private static void startArrivalWindow(Context context, MonitoredArrivalAppointment appointment){
         // The serialized appointment doubles as the id string handed to the arrival service.
-        String appointmentId = appointment.serialize();
-        if (!StringUtils.isNullOrEmpty((CharSequence) appointmentId)) {
-            startArrivalService(context, appointmentId);
+        String serializedAppointment = appointment.serialize();
+        if (!StringUtils.isNullOrEmpty(serializedAppointment)) {
+            startArrivalService(context, serializedAppointment);
         }
     }
 
-    private static void stopMonitoringById(Context context, String apptId) {
+    private static void stopMonitoringById(Context context, String userId) {
         AppointmentArrivalStore store = AppointmentArrivalStore.getInstance();
-        // false: apptId is a plain id, and get encrypts it before the lookup.
-        MonitoredArrivalAppointment appointment = store.get(context, apptId, false);
+        // false: userId is a plain id, and get encrypts it before the lookup.
+        MonitoredArrivalAppointment appointment = store.get(context, userId, false);
         if (appointment != null){
             stopMonitoring(context, appointment);
         }

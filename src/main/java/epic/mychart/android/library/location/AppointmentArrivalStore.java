@@ -81,7 +81,7 @@ public class AppointmentArrivalStore {
         if (prefs.contains(index)){
             String appointmentString = prefs.getString(index, null);
             // An entry holding an empty string is treated as absent.
-            if(!StringUtils.isNullOrEmpty((CharSequence) appointmentString)){
+            if(!StringUtils.isNullOrEmpty(appointmentString)){
                 return new MonitoredArrivalAppointment(appointmentString);
             }
         }
@@ -115,7 +115,7 @@ public class AppointmentArrivalStore {
             if (prefs.contains(key)){
                 String appointmentString = prefs.getString(key, null);
                 //Get the appointment
-                if(!StringUtils.isNullOrEmpty((CharSequence) appointmentString)){
+                if(!StringUtils.isNullOrEmpty(appointmentString)){
                     // Empty entries are skipped but, when remove is true, still deleted.
                     retVal.add(new MonitoredArrivalAppointment(appointmentString));
                 }
