@@ -72,8 +72,7 @@ public class ArrivalDebugAdapter extends RecyclerView.Adapter<ArrivalDebugAdapte
     @Override
     public DebugViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup v = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.wp_apt_monitoring_debug_list_item, parent, false);
-        DebugViewHolder vh = new DebugViewHolder(v);
-        return vh;
+        return new DebugViewHolder(v);
     }
 
     @Override
@@ -85,7 +84,7 @@ public class ArrivalDebugAdapter extends RecyclerView.Adapter<ArrivalDebugAdapte
      * Null or empty values show as "None", so a missing value is distinct from a blank view.
      */
     private String formatValue(String val) {
-        return StringUtils.isNullOrEmpty((CharSequence) val) ? "None" : val;
+        return StringUtils.isNullOrEmpty(val) ? "None" : val;
     }
 
     /**
@@ -106,17 +105,17 @@ public class ArrivalDebugAdapter extends RecyclerView.Adapter<ArrivalDebugAdapte
 
         public DebugViewHolder(ViewGroup item) {
             super(item);
-            this.iconView = (ImageView) item.findViewById(R.id.wp_regionmonitor_regiontypeicon);
-            this.firstLabel = (TextView) item.findViewById(R.id.wp_regionmonitor_firstidentifier_label);
-            this.firstValue = (TextView) item.findViewById(R.id.wp_regionmonitor_firstidentifier_value);
-            this.secondLabel = (TextView) item.findViewById(R.id.wp_regionmonitor_secondidentifier_label);
-            this.secondValue = (TextView) item.findViewById(R.id.wp_regionmonitor_secondidentifier_value);
-            this.thirdLabel = (TextView) item.findViewById(R.id.wp_regionmonitor_thirdidentifier_label);
-            this.thirdValue = (TextView) item.findViewById(R.id.wp_regionmonitor_thirdidentifier_value);
-            this.windowStartView = (TextView) item.findViewById(R.id.wp_regionmonitor_windowstarttime_value);
-            this.windowEndView = (TextView) item.findViewById(R.id.wp_regionmonitor_windowendime_value);
-            this.csnView = (TextView) item.findViewById(R.id.wp_regionmonitor_CSN_value);
-            this.orgIdView = (TextView) item.findViewById(R.id.wp_regionmonitor_orgid_value);
+            this.iconView = item.findViewById(R.id.wp_regionmonitor_regiontypeicon);
+            this.firstLabel = item.findViewById(R.id.wp_regionmonitor_firstidentifier_label);
+            this.firstValue = item.findViewById(R.id.wp_regionmonitor_firstidentifier_value);
+            this.secondLabel = item.findViewById(R.id.wp_regionmonitor_secondidentifier_label);
+            this.secondValue = item.findViewById(R.id.wp_regionmonitor_secondidentifier_value);
+            this.thirdLabel = item.findViewById(R.id.wp_regionmonitor_thirdidentifier_label);
+            this.thirdValue = item.findViewById(R.id.wp_regionmonitor_thirdidentifier_value);
+            this.windowStartView = item.findViewById(R.id.wp_regionmonitor_windowstarttime_value);
+            this.windowEndView = item.findViewById(R.id.wp_regionmonitor_windowendime_value);
+            this.csnView = item.findViewById(R.id.wp_regionmonitor_CSN_value);
+            this.orgIdView = item.findViewById(R.id.wp_regionmonitor_orgid_value);
         }
     }
 }
