@@ -9,12 +9,12 @@ import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
  * Optionally snoozes the given appointment, then releases the arrival lock.
  */
 final class ArrivalConfirmClickListener implements DialogInterface.OnClickListener {
-    final boolean schedule;
+    final boolean snooze;
     final Context context;
     final MonitoredArrivalAppointment appointment;
 
-    ArrivalConfirmClickListener(boolean schedule, Context context, MonitoredArrivalAppointment appointment) {
-        this.schedule = schedule;
+    ArrivalConfirmClickListener(boolean snooze, Context context, MonitoredArrivalAppointment appointment) {
+        this.snooze = snooze;
         this.context = context;
         this.appointment = appointment;
     }
@@ -23,7 +23,7 @@ final class ArrivalConfirmClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // snoozeAppointment itself returns for a null appointment. The lock is released whether or
         // not a snooze was scheduled.
-        if (schedule) {
+        if (snooze) {
             // Start snoozing the monitoring for the given appointment
             AppointmentArrivalMonitoringManager.snoozeAppointment(context, appointment);
         }

@@ -25,12 +25,12 @@ import org.xmlpull.v1.XmlPullParserException;
 final class CheckInResponseHandler implements CheckInCallback {
     final Context context;
     final String appointmentId;
-    final int requestCode;
+    final int patientIndex;
 
-    CheckInResponseHandler(Context context, String appointmentId, int requestCode) {
+    CheckInResponseHandler(Context context, String appointmentId, int patientIndex) {
         this.context = context;
         this.appointmentId = appointmentId;
-        this.requestCode = requestCode;
+        this.patientIndex = patientIndex;
     }
 
     @Override
@@ -52,7 +52,7 @@ final class CheckInResponseHandler implements CheckInCallback {
                 PreferenceHelper.putStringSet("wp_arrival_blacklist", blackListedAppointments);
             }
             // The result is shown for ERROR as well as for every other status.
-            ArrivalNotificationManager.showCheckInResult(context, appointmentId, requestCode, checkInResponse);
+            ArrivalNotificationManager.showCheckInResult(context, appointmentId, patientIndex, checkInResponse);
         } catch (XmlPullParserException | IOException pe) {
             // A parse failure stops monitoring of the current user's appointment and cancels any
             // snooze.

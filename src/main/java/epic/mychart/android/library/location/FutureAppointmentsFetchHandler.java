@@ -2,6 +2,7 @@ package epic.mychart.android.library.location;
 
 import android.content.Context;
 
+import epic.mychart.android.library.appointments.Models.Appointment;
 import epic.mychart.android.library.appointments.Services.AppointmentService;
 import epic.mychart.android.library.appointments.Services.FutureAppointmentsResponse;
 import epic.mychart.android.library.customobjects.ServiceError;
@@ -19,7 +20,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Collects future appointment responses and acts once all requests have completed.
  */
 final class FutureAppointmentsFetchHandler implements AppointmentService.FutureAppointmentsListener {
-    final Map resultsByKey;
+    final Map<Integer, ArrayList<Appointment>> resultsByKey;
     final Integer key;
     final AtomicInteger completedCount;
     final AtomicBoolean failed;
@@ -29,7 +30,7 @@ final class FutureAppointmentsFetchHandler implements AppointmentService.FutureA
      * One handler per key, all sharing the map, counter and flag. The map must already hold an
      * ArrayList for every key, and its size is the number of requests.
      */
-    FutureAppointmentsFetchHandler(Map resultsByKey, Integer key, AtomicInteger completedCount, AtomicBoolean failed, Context context) {
+    FutureAppointmentsFetchHandler(Map<Integer, ArrayList<Appointment>> resultsByKey, Integer key, AtomicInteger completedCount, AtomicBoolean failed, Context context) {
         this.resultsByKey = resultsByKey;
         this.key = key;
         this.completedCount = completedCount;
@@ -43,7 +44,7 @@ final class FutureAppointmentsFetchHandler implements AppointmentService.FutureA
             //Parse response
             final FutureAppointmentsResponse futureAppointmentsResponse = new FutureAppointmentsResponse();
             futureAppointmentsResponse.parse(JsonUtils.createParser(response), "GetFutureAppointmentsResponse");
-            ((ArrayList) resultsByKey.get(key)).addAll(futureAppointmentsResponse.getAppointments());
+            resultsByKey.get(key).addAll(futureAppointmentsResponse.getAppointments());
             // Check to see if we've received all our responses
             if(completedCount.incrementAndGet() == resultsByKey.size()) {
                 // Check to see if any of our requests failed

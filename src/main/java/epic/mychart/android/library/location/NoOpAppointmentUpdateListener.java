@@ -7,5 +7,5 @@ final class NoOpAppointmentUpdateListener implements ArrivalNotificationManager.
      * Ignores the retrieved appointment entirely.
      */
     @Override
-    public void didFinishUpdate(IWPAppointment retrievedFutureAppointments) {}
+    public void didFinishUpdate(IWPAppointment appointment) {}
 }
