@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import epic.mychart.android.library.utilities.PermissionUtil;
 
@@ -22,7 +23,7 @@ class LocationSettingsCallback implements ResultCallback<LocationSettingsResult>
     public void onResult(LocationSettingsResult result) {
         Status status = result.getStatus();
         switch (status.getStatusCode()) {
-            case 0:
+            case LocationSettingsStatusCodes.SUCCESS:
                 if (this.owner.callback != null) {
                     this.owner.callback.onSuccess();
                 }
@@ -34,7 +35,7 @@ class LocationSettingsCallback implements ResultCallback<LocationSettingsResult>
                 }
                 return;
             // Code 6 passes the whole result, so the callback can act on it.
-            case 6:
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 if (this.owner.callback != null) {
                     this.owner.callback.onResolutionRequired(result);
                     return;

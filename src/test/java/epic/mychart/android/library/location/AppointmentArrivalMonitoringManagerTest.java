@@ -16,6 +16,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import epic.mychart.android.library.location.models.MonitoredArrivalAppointment;
 import epic.mychart.android.library.location.services.AppointmentArrivalService;
@@ -130,7 +131,7 @@ public class AppointmentArrivalMonitoringManagerTest extends PortalTest {
         LocationSettingsManager manager = LocationSettingsManager.getInstance(screen);
         PendingIntent resolution = PendingIntent.getActivity(screen, 0, new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), PendingIntent.FLAG_IMMUTABLE);
 
-        new LocationSettingsCallback(manager).onResult(new LocationSettingsResult(new Status(6, "resolution required", resolution)));
+        new LocationSettingsCallback(manager).onResult(new LocationSettingsResult(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, "resolution required", resolution)));
 
         ShadowActivity.IntentSenderRequest request = shadowOf(screen).getLastIntentSenderRequest();
         assertEquals(resolution.getIntentSender(), request.intentSender);
