@@ -405,10 +405,10 @@ public final class ArrivalNotificationManager {
             }
         }
         if (allAppointmentsMap.size() > 0) {
-            final AtomicInteger remaining = new AtomicInteger(0);
+            final AtomicInteger completedCount = new AtomicInteger(0);
             final AtomicBoolean hasError = new AtomicBoolean(false);
             for (Integer patientIndex : allAppointmentsMap.keySet()) {
-                FutureAppointmentsService.getFutureAppointments(patientIndex, new FutureAppointmentsFetchHandler(allAppointmentsMap, patientIndex, remaining, hasError, context));
+                FutureAppointmentsService.getFutureAppointments(patientIndex, new FutureAppointmentsFetchHandler(allAppointmentsMap, patientIndex, completedCount, hasError, context));
             }
             return;
         }
